@@ -1,0 +1,23 @@
+package com.cydevel.androidlocks;
+
+import android.view.View;
+
+import com.cydevel.androidlocks.libs.LockUtils;
+
+/**
+ * This listener sends a home key event with argument 1. The other toggle sends 2, and the two
+ * values select different behaviour.
+ */
+final class HelperEnableLockClickListener implements View.OnClickListener{
+	final SettingHelperActivity activity;
+	
+	HelperEnableLockClickListener(SettingHelperActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		LockUtils.sendHomeKeyEvent(activity, 1);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.cydevel.androidlocks;
+
+/**
+ * Holds no members.
+ */
+public final class ReservedIds {
+}

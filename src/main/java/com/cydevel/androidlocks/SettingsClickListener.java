@@ -1,0 +1,22 @@
+package com.cydevel.androidlocks;
+
+import android.view.View;
+
+/**
+ * Opens the add-contact dialog from the activity on each click.
+ */
+final class SettingsClickListener implements View.OnClickListener
+{
+	final ExtraSettingsActivity activity;
+	
+	SettingsClickListener(final ExtraSettingsActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(final View v)
+	{
+		this.activity.showAddContactDialog();
+	}
+}

@@ -1,0 +1,30 @@
+package com.cydevel.androidlocks;
+
+import android.view.View;
+
+import com.cydevel.androidlocks.libs.LockUtils;
+
+/**
+ * This listener toggles the home key checkbox. Checking it sends a home key event with argument 2,
+ * and unchecking it clears the preferred home activities.
+ */
+final class ToggleLockClickListener implements View.OnClickListener{
+	final SettingActivity activity;
+	
+	ToggleLockClickListener(SettingActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// This inverts the current check state, so the action that follows matches the new state.
+		boolean isChecked = activity.homeKeyCheckBox.isChecked()?false:true;
+		activity.homeKeyCheckBox.setChecked(isChecked);
+		
+		if(isChecked){
+			LockUtils.sendHomeKeyEvent(activity, 2);
+		}else{
+			LockUtils.clearPreferredHomeActivities(activity);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.cydevel.androidlocks.libs;
+
+public interface DataChangeListener {
+    public void onChanged();
+}

@@ -1,0 +1,72 @@
+package com.cydevel.androidlocks.settings;
+
+import android.app.Activity;
+
+import com.cydevel.androidlocks.widget.LockPatternViewListener;
+
+import java.util.List;
+
+/**
+ * Pattern-view callbacks for the confirm screen; every field it touches belongs to the owning
+ * activity.
+ */
+final class ConfirmPatternListener implements LockPatternViewListener {
+
+	final ConfirmLockPatternActivity activity;
+	ConfirmPatternListener(ConfirmLockPatternActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPatternStart() {
+		// Cancels a pending clear so a wrong-pattern reset can't wipe a pattern the user has just
+		// begun drawing.
+		this.activity.handler.removeCallbacks(this.activity.clearPatternRunnable);
+	}
+
+	@Override
+	public final void onPatternCleared() {
+		this.activity.handler.removeCallbacks(this.activity.clearPatternRunnable);
+	}
+
+	@Override
+	public final void onPatternCellAdded(List pattern) {
+	}
+
+	@Override
+	public final void onPatternDetected(List pattern) {
+		// The primary pattern is checked before the other one, so a pattern matching both returns
+		// RESULT_OK.
+		if (this.activity.lockSettings.checkPattern(pattern)) {
+			this.activity.setResult(Activity.RESULT_OK);
+			this.activity.finish();
+		} else if(this.activity.lockSettings.checkOtherPattern(pattern)) {
+			// Result code 200 tells the caller the other pattern matched, as distinct from
+			// RESULT_OK.
+			this.activity.setResult(200);
+			this.activity.finish();
+		} else if (pattern.size() >= 3) {
+			// Only patterns of at least 3 cells count as failed attempts
+			ConfirmLockPatternActivity confirmActivity = activity;
+			int attempts = confirmActivity.failedAttempts + 1;
+			confirmActivity.failedAttempts = attempts;
+			// The fifth counted failure starts a lockout instead of another retry; the counter is
+			// reset only by FailedAttemptTimer.onFinish.
+			if (attempts >= 5) {
+				long lockoutDeadline = this.activity.lockSettings.startLockout();
+				ConfirmLockPatternActivity.handleLockout(activity, lockoutDeadline);
+			} else {
+				ConfirmLockPatternActivity.setStage(activity,
+						ConfirmLockPatternActivity.Stage.NeedToUnlockWrong);
+				ConfirmLockPatternActivity.postClearPattern(activity);
+			}
+		} else {
+			// Patterns shorter than 3 cells show the same error but leave the attempt count
+			// unchanged.
+			ConfirmLockPatternActivity.setStage(activity,
+					ConfirmLockPatternActivity.Stage.NeedToUnlockWrong);
+			ConfirmLockPatternActivity.postClearPattern(activity);
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.cydevel.androidlocks.settings;
+
+import android.view.View;
+
+/**
+ * Flips the checkbox and stores the new state so the UI and the saved setting stay in step.
+ */
+final class PatternVisibleToggleListener implements View.OnClickListener {
+
+	final LockSettingsActivity activity;
+	PatternVisibleToggleListener(LockSettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+	    boolean flag = !this.activity.patternVisibleCheckBox.isChecked();
+	    this.activity.patternVisibleCheckBox.setChecked(flag);
+	    this.activity.lockSettings.putBoolean("lockscreen_pattern_visible_pattern", flag);
+	}
+}

@@ -1,0 +1,22 @@
+package com.cydevel.androidlocks.settings;
+
+import android.view.View;
+
+/**
+ * Flips the checkbox and stores the new state so the UI and the saved tactile-feedback setting
+ * agree.
+ */
+final class TactileFeedbackToggleListener implements View.OnClickListener {
+
+	final LockSettingsActivity activity;
+	TactileFeedbackToggleListener(LockSettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+	    boolean flag = !this.activity.tactileFeedbackCheckBox.isChecked();
+	    this.activity.tactileFeedbackCheckBox.setChecked(flag);
+	    this.activity.lockSettings.putBoolean("lockscreen_pattern_tactile_feedback_enabled", flag);
+	}
+}

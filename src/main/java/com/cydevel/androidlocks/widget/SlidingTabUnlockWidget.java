@@ -1,0 +1,146 @@
+package com.cydevel.androidlocks.widget;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.util.AttributeSet;
+
+import com.cydevel.androidlocks.R;
+
+/**
+ * Sliding tab with unlock on the left and a sound toggle on the right whose icons follow the
+ * ringer mode.
+ */
+public class SlidingTabUnlockWidget extends SlidingTabBase {
+
+	AudioManager audioManager;
+	private boolean receiverRegistered;
+	private OnTriggerListener defaultTriggerListener = new UnlockTriggerListener(
+			this);
+
+	OnTriggerListener triggerListener;
+	private static final String VIBRATE_IN_SILENT = "vibrate_in_silent";
+
+	boolean soundEnabled;
+	private final BroadcastReceiver ringerModeReceiver = new RingerModeReceiver(
+			this);
+
+	public SlidingTabUnlockWidget(Context context) {
+		this(context, null);
+	}
+
+	public SlidingTabUnlockWidget(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Only the left tab stays held after release.
+		super.holdOnLeft = true;
+		holdOnRight = false;
+		super.setLeftHintText(R.string.lockscreen_unlock_label);
+		this.audioManager = (AudioManager) getContext().getSystemService(
+				Context.AUDIO_SERVICE);
+		this.soundEnabled = isSoundOn();
+		unlockTabView.setHandleDrawable(R.drawable.ic_jog_dial_unlock);
+		unlockTabView.setTargetDrawable(R.drawable.jog_tab_target_green);
+		unlockTabView.setBarDrawable(R.drawable.jog_tab_bar_left_unlock);
+		unlockTabView.setTabDrawable(R.drawable.jog_tab_left_unlock);
+		unlockTabView.reset();
+		this.updateDrawables();
+		// Registers the internal listener with the base class; the override below doesn't replace
+		// it.
+		super.setOnTriggerListener(defaultTriggerListener);
+	}
+
+	private void registerRingerReceiver() {
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
+		this.getContext().registerReceiver(this.ringerModeReceiver, filter,
+				null, getHandler());
+	}
+
+	private void unregisterRingerReceiver() {
+		this.getContext().unregisterReceiver(this.ringerModeReceiver);
+	}
+
+	final void updateDrawables() {
+		int vibrateIcon;
+		int i;
+		// The vibrate icon shows only when soundEnabled is set and the ringer is in vibrate mode.
+		if (soundEnabled
+				&& this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+			vibrateIcon = 1;
+		} else {
+			vibrateIcon = 0;
+		}
+
+		if (soundEnabled) {
+			if (vibrateIcon != 0) {
+				i = R.drawable.ic_jog_dial_vibrate_on;
+			} else {
+				i = R.drawable.ic_jog_dial_sound_off;
+			}
+		} else {
+			i = R.drawable.ic_jog_dial_sound_on;
+		}
+
+		int k;
+		int m;
+		if (this.soundEnabled) {
+			k = R.drawable.jog_tab_target_yellow;
+			m = R.drawable.jog_tab_bar_right_sound_on;
+		} else {
+			k = R.drawable.jog_tab_target_gray;
+			m = R.drawable.jog_tab_bar_right_sound_off;
+		}
+
+		int n;
+		if (soundEnabled) {
+			n = R.drawable.jog_tab_right_sound_on;
+		} else {
+			n = R.drawable.jog_tab_right_sound_off;
+		}
+
+		this.tabDrawables.setHandleDrawable(i);
+		this.tabDrawables.setTargetDrawable(k);
+		this.tabDrawables.setBarDrawable(m);
+		this.tabDrawables.setTabDrawable(n);
+		// Resets so the new drawables show right away.
+		this.tabDrawables.reset();
+	}
+
+	private void onRingerModeChanged() {
+		updateDrawables();
+	}
+
+	public final boolean isSoundOn() {
+		// True for silent or vibrate, that is, any mode other than normal.
+		return audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// The flag makes registration happen once; receiver callbacks run on the view's handler.
+		if (!this.receiverRegistered) {
+			this.receiverRegistered = true;
+			IntentFilter filter = new IntentFilter();
+			filter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
+			this.getContext().registerReceiver(this.ringerModeReceiver, filter,
+					null, getHandler());
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (this.receiverRegistered) {
+			this.getContext().unregisterReceiver(this.ringerModeReceiver);
+			this.receiverRegistered = false;
+		}
+	}
+
+	// Stores the external listener; the base class keeps the internal one
+	@Override
+	public void setOnTriggerListener(OnTriggerListener listener) {
+		triggerListener = listener;
+	}
+}
