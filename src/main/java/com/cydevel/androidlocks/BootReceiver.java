@@ -12,7 +12,7 @@ public class BootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Only acts when locking is enabled; otherwise boot leaves everything untouched.
-		if (AppSettings.getBoolean2(context, "preference_setting_enable_key")) {
+		if (AppSettings.getBoolean(context, "preference_setting_enable_key")) {
 			// Marks the device as locked before showing the lock screen, so later checks of this
 			// flag see it set.
 			AppSettings.putBoolean(context, "preferenct_setting_locked_key", true);

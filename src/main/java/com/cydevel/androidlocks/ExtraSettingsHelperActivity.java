@@ -62,11 +62,11 @@ public class ExtraSettingsHelperActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		settingsHelper = new SettingsHelper(this);
-		boolean lockScreenSecure = settingsHelper.settings.getBoolean("lockscreen_secure", false);
+		boolean lockScreenSecure = settingsHelper.lockHelper.getBoolean("lockscreen_secure", false);
 
 		if (lockScreenSecure) {
 			// A lock type of 1 means a pattern is already set, so nothing more is needed.
-			boolean patternSecure = settingsHelper.settings.getLockType() == 1;
+			boolean patternSecure = settingsHelper.lockHelper.getLockType() == 1;
 			if (patternSecure) {
 				Toast.makeText(this, R.string.already_complete_lock_screen_password_text, Toast.LENGTH_LONG).show();
 				setResult(RESULT_OK);
@@ -77,7 +77,7 @@ public class ExtraSettingsHelperActivity extends Activity {
 			
 			// When confirmation starts, the chooser is opened later from onActivityResult instead
 			// of here.
-			if (settingsHelper.confirmCurrentLock()) {
+			if (settingsHelper.launchConfirmLock()) {
 				return;
 			}
 		}

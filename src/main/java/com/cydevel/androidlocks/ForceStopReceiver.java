@@ -13,13 +13,13 @@ public class ForceStopReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Even when locking is disabled the service is still started; only the lock screen is
 		// skipped.
-		if (!AppSettings.getBoolean2(context, "preference_setting_enable_key")) {
+		if (!AppSettings.getBoolean(context, "preference_setting_enable_key")) {
 			context.startService(new Intent(context, LockScreenService.class));
 			return;
 		}
 		
         // Shows the lock screen again only if it was locked at the time the broadcast arrived.
-        boolean lockEnabled = AppSettings.getBoolean2(context, "preferenct_setting_locked_key");
+        boolean lockEnabled = AppSettings.getBoolean(context, "preferenct_setting_locked_key");
         if (lockEnabled) {
         	LockUtils.startLockScreen(context);
         }

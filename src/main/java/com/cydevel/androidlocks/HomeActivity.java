@@ -28,8 +28,8 @@ public class HomeActivity extends Activity {
 	
 	private void launchLauncher() {
 		// An empty package or class name is stored when no launcher has been chosen yet.
-		String launcherPackageName = AppSettings.getString3(this, "preference_setting_launcher_package_name_key", "");
-        String launcherClassName = AppSettings.getString3(this, "preference_setting_launcher_class_key", "");
+		String launcherPackageName = AppSettings.getString(this, "preference_setting_launcher_package_name_key", "");
+        String launcherClassName = AppSettings.getString(this, "preference_setting_launcher_class_key", "");
         
         try {
 			LockUtils.launchActivityIfForeground(this, launcherPackageName, launcherClassName, activityManager);
@@ -66,7 +66,7 @@ public class HomeActivity extends Activity {
 			startActivity(new Intent(this, SettingActivity.class).putExtra("com.cydevel.androidlocks.command", 2));
 			break;
 		default:
-			boolean active = AppSettings.getBoolean2(this, "preferenct_setting_locked_key");
+			boolean active = AppSettings.getBoolean(this, "preferenct_setting_locked_key");
 			if (active) {
 				Bundle b = new Bundle();
 				// Marks this launch as coming from home, so an already open lock screen is not

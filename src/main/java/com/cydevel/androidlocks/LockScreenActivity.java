@@ -230,7 +230,7 @@ public class LockScreenActivity extends Activity {
         	// over the lock.
         	collapseStatusBar();
         	
-            boolean isEndKeyEnabled = AppSettings.getBoolean2(this, "preferenct_setting_end_key_enable_key");
+            boolean isEndKeyEnabled = AppSettings.getBoolean(this, "preferenct_setting_end_key_enable_key");
             
             if (isEndKeyEnabled == false) {
                 // Bring the lock screen back to the front

@@ -32,7 +32,7 @@ final class LogCursorAdapter extends CursorAdapter {
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
 		// The return value is not used.
-		LogDatabase.getId(cursor);
+		LogDatabase.getLogId(cursor);
 		long type = LogDatabase.getType(cursor);
 		
 		long isNew = LogDatabase.isNew(cursor);

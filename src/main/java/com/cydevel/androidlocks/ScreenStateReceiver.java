@@ -27,7 +27,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
         
         // Checked first, so no action, including keyguard changes, runs while the feature is
         // disabled.
-        if (!AppSettings.getBoolean2(context, "preference_setting_enable_key"))
+        if (!AppSettings.getBoolean(context, "preference_setting_enable_key"))
             return;
         
         // The action is dereferenced without a null check, so every intent delivered here must

@@ -120,10 +120,10 @@ public class SettingActivity extends Activity {
 		settings = new SettingsHelper(SettingActivity.this);
 
 		// checkFirstLaunch is called only when the secure lock flag is off or the device-admin
-		// permission is missing; otherwise no layout is set here.
-		if (! settings.lockSettings.getBoolean("lockscreen_secure", false) || ! settings.hasDeviceAdminPermission()) {
+		// permission is missing; otherwise the lock is confirmed first (result 101).
+		if (! settings.lockHelper.getBoolean("lockscreen_secure", false) || ! settings.hasDeviceAdminPermission()) {
 			checkFirstLaunch();
-		}
+		} else settings.launchConfirmLock();
 		
 	}
 	

@@ -159,7 +159,7 @@ public final class LockSettings {
         return pattern;
     }
 
-    private void setOtherPatternPassword(final List pattern) {
+    public void setOtherPatternPassword(final List pattern) {
         final String patternString = hashPattern(pattern);
         putString(PREF_OTHER_PASSWORD, patternString);
     }
@@ -168,7 +168,7 @@ public final class LockSettings {
      * Set tactile feedback
      * @param enabled
      */
-    private void setTactileFeedback(boolean enabled) {
+    public void setTactileFeedback(boolean enabled) {
         putBoolean(PREF_PATTERN_TACTILE_FEEDBACK, enabled);
     }
 
@@ -184,7 +184,7 @@ public final class LockSettings {
      * Set the pattern visible
      * @param enabled
      */
-    private void setPatternVisible(boolean enabled) {
+    public void setPatternVisible(boolean enabled) {
         putBoolean(PREF_PATTERN_VISIBLE, enabled);
     }
 
@@ -227,7 +227,7 @@ public final class LockSettings {
      * Records into the settings that the lock screen is secure
      * @param enabled
      */
-    private void setSecure(boolean enabled) {
+    public void setSecure(boolean enabled) {
         putBoolean(PREF_SECURE, enabled);
     }
 
@@ -322,12 +322,12 @@ public final class LockSettings {
         }
     }
 
-    private void setPassword(String password) {
+    public void setPassword(String password) {
         final String hashhHex = hashPassword(password);
         putString(PREF_PASSWORD, hashhHex);
     }
 
-    private void setPatternPassword(List pattern) {
+    public void setPatternPassword(List pattern) {
         final String patternString = hashPattern(pattern);
         putString(PREF_PASSWORD, patternString);
     }
@@ -364,7 +364,7 @@ public final class LockSettings {
             textId = R.string.lockscreen_emergency_call;
             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_emergency, 0, 0, 0);
         }
-        if (AppSettings.getBoolean2(context, "preference_setting_secret_alarm_enable_key") && LogDatabase.getInstance(context).hasUnread()) {
+        if (AppSettings.getBoolean(context, "preference_setting_secret_alarm_enable_key") && LogDatabase.getInstance(context).hasUnread()) {
             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.stat_sys_phone_missed_call, 0, 0, 0);
         }
         button.setText(textId);

@@ -14,8 +14,8 @@ final class PatternVisibleToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-	    boolean flag = !this.activity.patternVisibleCheckBox.isChecked();
-	    this.activity.patternVisibleCheckBox.setChecked(flag);
-	    this.activity.lockSettings.putBoolean("lockscreen_pattern_visible_pattern", flag);
+	    boolean flag = !this.activity.visiblePatternButton.isChecked();
+	    this.activity.visiblePatternButton.setChecked(flag);
+	    this.activity.lockHelper.putBoolean("lockscreen_pattern_visible_pattern", flag);
 	}
 }

@@ -94,7 +94,7 @@ public class EmergencyCallButton extends Button
         
         // Applied after the call-state icon, so unread log entries override the phone or emergency
         // icon.
-        if (AppSettings.getBoolean2(context,
+        if (AppSettings.getBoolean(context,
 						"preference_setting_secret_alarm_enable_key")) {
         	LogDatabase logdb = LogDatabase.getInstance(context);
         	if (logdb.hasUnread()) {
