@@ -3,6 +3,7 @@ package com.cydevel.androidlocks.settings;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.cydevel.androidlocks.DeviceAdminReceiver;
 import com.cydevel.androidlocks.libs.LockSettings;
 
 /**
@@ -18,6 +19,14 @@ public final class SettingsHelper {
   private LockSettings getLockHelper() 
   {	  
   	return lockHelper;
+  }
+
+  /**
+   * Whether this app is an active device administrator.
+   */
+  public boolean hasDeviceAdminPermission() 
+  {
+  	return DeviceAdminReceiver.isAdminActive(activity);
   }
 
   public SettingsHelper(final Activity activity) 
