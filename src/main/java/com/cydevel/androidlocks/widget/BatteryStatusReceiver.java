@@ -27,7 +27,7 @@ final class BatteryStatusReceiver extends BroadcastReceiver {
             owner.plugType = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
             owner.level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             if (status != owner.status || plugType != owner.plugType || level != owner.level) {
-                TextBatteryStatus.access$600(owner);
+                owner.updateStatus();
             }
         }
     }

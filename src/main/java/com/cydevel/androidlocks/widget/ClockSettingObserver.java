@@ -15,14 +15,14 @@ final class ClockSettingObserver extends ContentObserver {
 
     @Override
 	public final void onChange(boolean selfChange) {
-        TextClock.access$000(clock);
+        clock.chooseFormat();
         clock.refresh();
     }
 
     @Override
 	public final void onChange(boolean selfChange, Uri uri) {
         // Both overloads do the same thing, so either dispatch path refreshes the clock.
-        TextClock.access$000(clock);
+        clock.chooseFormat();
         clock.refresh();
     }
 }

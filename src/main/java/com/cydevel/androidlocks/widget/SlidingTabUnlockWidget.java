@@ -39,11 +39,11 @@ public class SlidingTabUnlockWidget extends SlidingTabBase {
 		this.audioManager = (AudioManager) getContext().getSystemService(
 				Context.AUDIO_SERVICE);
 		this.soundEnabled = isSoundOn();
-		unlockTabView.setHandleDrawable(R.drawable.ic_jog_dial_unlock);
-		unlockTabView.setTargetDrawable(R.drawable.jog_tab_target_green);
-		unlockTabView.setBarDrawable(R.drawable.jog_tab_bar_left_unlock);
-		unlockTabView.setTabDrawable(R.drawable.jog_tab_left_unlock);
-		unlockTabView.reset();
+		leftTab.setIconResource(R.drawable.ic_jog_dial_unlock);
+		leftTab.setTargetResource(R.drawable.jog_tab_target_green);
+		leftTab.setLabelBackground(R.drawable.jog_tab_bar_left_unlock);
+		leftTab.setIconBackground(R.drawable.jog_tab_left_unlock);
+		leftTab.reset();
 		this.updateDrawables();
 		// Registers the internal listener with the base class; the override below doesn't replace
 		// it.
@@ -99,12 +99,12 @@ public class SlidingTabUnlockWidget extends SlidingTabBase {
 			n = R.drawable.jog_tab_right_sound_off;
 		}
 
-		this.tabDrawables.setHandleDrawable(i);
-		this.tabDrawables.setTargetDrawable(k);
-		this.tabDrawables.setBarDrawable(m);
-		this.tabDrawables.setTabDrawable(n);
+		this.rightTab.setIconResource(i);
+		this.rightTab.setTargetResource(k);
+		this.rightTab.setLabelBackground(m);
+		this.rightTab.setIconBackground(n);
 		// Resets so the new drawables show right away.
-		this.tabDrawables.reset();
+		this.rightTab.reset();
 	}
 
 	private void onRingerModeChanged() {

@@ -27,11 +27,11 @@ final class TabAnimationListener implements Animation.AnimationListener {
         if (!slide) {
             anim = new AlphaAnimation(0.5f, 1.0f);
             anim.setDuration(250);
-            SlidingTabBase.access$200(layout);
+            layout.resetTabs();
         } else {
             anim = new TranslateAnimation(targetX, targetX, targetY, targetY);
             anim.setDuration(1000);
-            SlidingTabBase.access$100(layout);
+            layout.stopAnimating();
         }
 
         // The same Animation instance goes to both tabs, and the layout's listener sees its end to

@@ -57,7 +57,7 @@ public class TextBatteryStatus extends TextView implements StatusRefreshable {
 		return simpleMode;
 	}
 
-	private void updateStatus() {
+	void updateStatus() {
 		refresh();
 	}
 
