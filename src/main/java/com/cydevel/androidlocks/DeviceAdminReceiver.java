@@ -15,16 +15,16 @@ public class DeviceAdminReceiver extends android.app.admin.DeviceAdminReceiver {
 		return new ComponentName(context, DeviceAdminReceiver.class);
 	}
 
-	private static DevicePolicyManager getManager(Context context) {
+	private static DevicePolicyManager getPolicyManager(Context context) {
 		return (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
 	}
 
 	public static boolean isAdminActive(Context context) {
-		return getManager(context).isAdminActive(getComponent(context));
+		return getPolicyManager(context).isAdminActive(getComponent(context));
 	}
 
 	public static void removeAdmin(Context context) {
-		getManager(context).removeActiveAdmin(getComponent(context));
+		getPolicyManager(context).removeActiveAdmin(getComponent(context));
 	}
 
 	public static void requestAdmin(Activity activity) {
