@@ -2,14 +2,14 @@ package com.cydevel.androidlocks;
 
 import android.widget.Toast;
 
-import com.cydevel.androidlocks.libs.inapp.BillingResult;
-import com.cydevel.androidlocks.libs.inapp.OnConsumeFinishedListener;
+import com.cydevel.androidlocks.libs.inapp.IabResult;
+import com.cydevel.androidlocks.libs.inapp.ConsumeFinishedListener;
 
 /**
  * Reports the consume outcome and always finishes the activity, whether consuming succeeded or
  * failed.
  */
-final class ConsumeListener implements OnConsumeFinishedListener {
+final class ConsumeListener implements ConsumeFinishedListener {
     final DonateActivity activity;
 
     ConsumeListener(final DonateActivity activity) {
@@ -17,7 +17,7 @@ final class ConsumeListener implements OnConsumeFinishedListener {
     }
 
     @Override
-    public final void onConsumeFinished(final BillingResult result) {
+    public final void onConsumeFinished(final IabResult result) {
         if (result.isSuccess()) {
             Toast.makeText(this.activity, R.string.inappbilling_puchase_thanks_text, Toast.LENGTH_LONG).show();
         } else {

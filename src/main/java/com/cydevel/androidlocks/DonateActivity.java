@@ -55,7 +55,7 @@ public class DonateActivity extends Activity {
 	/**
 	 * Never throws: any failure in native payload generation leaves the raw seed as the payload.
 	 */
-	private String buildDeveloperPayload(String seed) {
+	String buildDeveloperPayload(String seed) {
 		// Falls back to the seed itself when the payload cannot be generated
 		String payload = seed;
 		try {
@@ -74,7 +74,7 @@ public class DonateActivity extends Activity {
 	/**
 	 * Shows either the progress bar or the donation layout, never both.
 	 */
-	private void setLoading(boolean loading) {
+	void setLoading(boolean loading) {
 		progressBar.setVisibility((loading) ? View.VISIBLE : View.GONE);
 		donateLayout.setVisibility((loading) ? View.GONE : View.VISIBLE);
 	}
@@ -82,7 +82,7 @@ public class DonateActivity extends Activity {
 	/**
 	 * Delegates the check of the purchase's payload and signature entirely to the native verifier.
 	 */
-	private boolean verifyPurchase(PurchaseResult purchase) {
+	boolean verifyPurchase(PurchaseResult purchase) {
 		String payload = purchase.developerPayload;
 		String signature = purchase.signature;
 		return verifyDeveloperPayload(payload, signature);

@@ -2,15 +2,15 @@ package com.cydevel.androidlocks;
 
 import android.widget.Toast;
 
-import com.cydevel.androidlocks.libs.inapp.BillingResult;
-import com.cydevel.androidlocks.libs.inapp.OnPurchaseFinishedListener;
+import com.cydevel.androidlocks.libs.inapp.IabResult;
+import com.cydevel.androidlocks.libs.inapp.PurchaseFinishedListener;
 import com.cydevel.androidlocks.libs.inapp.PurchaseResult;
 
 /**
  * Handles the result of a donation purchase flow; only the listed donate SKUs are consumed, and
  * other SKUs fall through with no action.
  */
-final class DonatePurchaseListener implements OnPurchaseFinishedListener {
+final class DonatePurchaseListener implements PurchaseFinishedListener {
     final DonateActivity activity;
 
     DonatePurchaseListener(final DonateActivity activity) {
@@ -18,7 +18,7 @@ final class DonatePurchaseListener implements OnPurchaseFinishedListener {
     }
 
     @Override
-    public final void onPurchaseFinished(final BillingResult result, final PurchaseResult purchase) {
+    public final void onPurchaseFinished(final IabResult result, final PurchaseResult purchase) {
         // Every failure path and the payload check clears the loading state, but a successful
         // donate purchase leaves it set until the consume step finishes the activity.
         if (result.isFailure()) {
@@ -53,7 +53,7 @@ final class DonatePurchaseListener implements OnPurchaseFinishedListener {
                 || purchase.sku.equals("com.cydevel.androidlocks.donate.100000won")) {
             // Consuming lets the same donation SKU be bought again; the consume result is reported
             // through the activity's listener.
-            this.activity.billingHelper.consumeAsync(purchase, this.activity.setupListener);
+            this.activity.billingHelper.consumeAsync(purchase, this.activity.consumeListener);
         }
     }
 }

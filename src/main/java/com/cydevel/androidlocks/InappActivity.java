@@ -23,7 +23,7 @@ public class InappActivity extends Activity {
 	private static final String TAG = InappActivity.class.getSimpleName();
 	
 	private static final int PURCHASE_REQUEST_CODE = 10001;
-	private static final String PAYMENT_PRODUCT_ID = "com.cydevel.androidlocks.private.inapp_payment";
+	static final String PAYMENT_PRODUCT_ID = "com.cydevel.androidlocks.private.inapp_payment";
 	/**
 	 * Declared but not read anywhere in this class.
 	 */
@@ -68,7 +68,7 @@ public class InappActivity extends Activity {
 	/**
 	 * Button and text only change once loading is done; the next button always follows purchased.
 	 */
-	private void updateView(boolean loading) {
+	void updateView(boolean loading) {
 		progressBar.setVisibility((loading) ? View.VISIBLE : View.GONE);
 		inappLayout.setVisibility((loading) ? View.GONE : View.VISIBLE);
 		
@@ -91,7 +91,7 @@ public class InappActivity extends Activity {
 		nextButton.setEnabled(purchased);
 	}
 	
-	private boolean verifyPurchase(PurchaseResult purchase) {
+	boolean verifyPurchase(PurchaseResult purchase) {
 		String payload = purchase.developerPayload;
 		String signature = purchase.signature;
 		return verifyDeveloperPayload(payload, signature);
@@ -100,7 +100,7 @@ public class InappActivity extends Activity {
 	/**
 	 * The SKU itself is the seed for the developer payload.
 	 */
-	private void startPurchase(String sku) {
+	void startPurchase(String sku) {
 		String payload = "";
 		try {
 			payload = buildDeveloperPayload(sku);

@@ -2,7 +2,7 @@ package com.cydevel.androidlocks;
 
 import android.widget.Toast;
 
-import com.cydevel.androidlocks.libs.inapp.BillingResult;
+import com.cydevel.androidlocks.libs.inapp.IabResult;
 import com.cydevel.androidlocks.libs.inapp.OnSetupFinishedListener;
 
 /**
@@ -16,7 +16,7 @@ final class SetupListener implements OnSetupFinishedListener {
     }
 
     @Override
-    public final void onSetupFinished(final BillingResult result) {
+    public final void onSetupFinished(final IabResult result) {
         if (!result.isSuccess()) {
             Toast.makeText(
                     this.activity,

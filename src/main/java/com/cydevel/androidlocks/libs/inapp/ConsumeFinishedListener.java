@@ -1,0 +1,5 @@
+package com.cydevel.androidlocks.libs.inapp;
+
+public interface ConsumeFinishedListener {
+    void onConsumeFinished(IabResult result);
+}

@@ -1,0 +1,5 @@
+package com.cydevel.androidlocks.libs.inapp;
+
+public interface QueryInventoryFinishedListener {
+    void onQueryInventoryFinished(IabResult result, Inventory inventory);
+}
