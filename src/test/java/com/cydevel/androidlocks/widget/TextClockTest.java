@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.text.format.DateFormat;
+import android.widget.TextView;
 
 import com.cydevel.androidlocks.R;
 
@@ -22,5 +23,21 @@ public class TextClockTest {
                 .addAttribute(R.attr.format24Hour, "yyyy-MM-dd").build());
         assertEquals(DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString(),
                 clock.getText().toString());
+    }
+
+    @Test
+    public void digitalClockShowsTheTime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DigitalClock clock = new DigitalClock(activity);
+        TextView time = new TextView(activity);
+        time.setId(R.id.timeDisplay);
+        TextView amPm = new TextView(activity);
+        amPm.setId(R.id.am_pm);
+        clock.addView(time);
+        clock.addView(amPm);
+        clock.onFinishInflate();
+        activity.setContentView(clock);
+        String format = DateFormat.is24HourFormat(activity) ? "kk:mm" : "h:mm";
+        assertEquals(DateFormat.format(format, System.currentTimeMillis()).toString(), time.getText().toString());
     }
 }
