@@ -190,7 +190,7 @@ public final class ExtraSettingsActivity extends Activity {
 	}
 
 	/** Details of a call entry: call back or write a message; opening a call marks the calls read. */
-	final void showCallLogDialog(String number, String name, long type, long date, long duration) {
+	final void showCallLogDialog(String number, String name, long date, long duration) {
 		ExtraAlertDialog dialog = new ExtraAlertDialog(this);
 		dialog.setTitle(R.string.call_log_title_text);
 		View contents = getLayoutInflater().inflate(R.layout.layout_extra_settings_call_log_details, null);

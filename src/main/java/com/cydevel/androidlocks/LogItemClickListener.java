@@ -26,7 +26,7 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener, Ada
 					LogDatabase.getMessageOrDuration(c), LogDatabase.getDate(c), LogDatabase.isNew(c) == 0,
 					LogDatabase.getLogId(c));
 		} else {
-			activity.showCallLogDialog(LogDatabase.getNumber(c), LogDatabase.getName(c), type,
+			activity.showCallLogDialog(LogDatabase.getNumber(c), LogDatabase.getName(c),
 					LogDatabase.getDate(c), LogDatabase.getMessageOrDurationAsLong(c));
 		}
 	}

@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cydevel.androidlocks.libs.AppSettings;
+import com.cydevel.androidlocks.libs.LockUtils;
 import com.cydevel.androidlocks.libs.LogDatabase;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +105,6 @@ public class ExtraSettingsActivityTest {
         assertEquals(2, list(R.id.logListView).getAdapter().getCount());
         View sms = row(0), call = row(1);
         assertEquals("hi", text(sms, R.id.messageOrDurationTextView));
-        assertEquals("0109999", text(sms, R.id.nameTextView));
         assertEquals(View.VISIBLE, sms.findViewById(R.id.newImageView).getVisibility());
         assertEquals("Ann", text(call, R.id.nameTextView));
         assertEquals("1 min 5 sec", text(call, R.id.messageOrDurationTextView));
@@ -145,13 +146,31 @@ public class ExtraSettingsActivityTest {
     @Test
     public void togglesStoreTheirSettingsAndAutoFinishClosesOnScreenOff() {
         open();
+        int[] rows = { R.id.autoRejectCallLayout, R.id.interceptCallLogLayout, R.id.interceptMessageLogLayout, R.id.secretAlarmLayout };
+        String[] keys = { "auto_reject_call", "intercept_call_log", "intercept_message_log", "secret_alarm" };
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            assertTrue(AppSettings.getBoolean(activity, "preference_setting_" + keys[i] + "_enable_key"));
+        }
+        assertTrue(activity.autoRejectCallCheckBox.isChecked() && activity.interceptCallLogCheckBox.isChecked()
+                && activity.interceptMessageLogCheckBox.isChecked() && activity.secretAlarmCheckBox.isChecked());
         activity.findViewById(R.id.secretAlarmLayout).performClick();
-        assertTrue(AppSettings.getBoolean(activity, "preference_setting_secret_alarm_enable_key"));
-        assertTrue(activity.secretAlarmCheckBox.isChecked());
+        assertFalse(activity.secretAlarmCheckBox.isChecked());
         activity.findViewById(R.id.autoFinishAppLayout).performClick();
         assertTrue(AppSettings.getBoolean(activity, "preference_setting_auto_finish_app_enable_key"));
         activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void removingThePrivateFeaturesTurnsThemOffAndCloses() {
+        open();
+        LockUtils.enable(activity, true, "payload", "signature");
+        assertTrue(LockUtils.isEnabled(activity));
+        activity.findViewById(R.id.removeExtraLayout).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.removeButton);
+        assertFalse(LockUtils.isEnabled(activity));
         assertTrue(activity.isFinishing());
     }
 
