@@ -58,7 +58,7 @@ public final class LogDatabase extends SQLiteOpenHelper {
         return getReadableDatabase().query(TableNames.CONTACTS_TABLE, ContactsColumns.CONTACTS_PROJECTION, null, null, null, null, null);
     }
 
-    private Cursor queryContactByPhone(String phone) {
+    public final Cursor queryContactByPhone(String phone) {
         return getReadableDatabase().query(TableNames.CONTACTS_TABLE, ContactsColumns.CONTACTS_PROJECTION, "phone =? ", new String[]{phone}, null, null, null);
     }
 
