@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -144,7 +147,7 @@ public class LockScreensSettingsTest {
     }
 
     @Test
-    public void settingsTogglesAndBackgroundChoices() {
+    public void settingsTogglesAndBackgroundChoices() throws Exception {
         settings.setLockType(1);
         LockSettingsActivity lock = Robolectric.setupActivity(LockSettingsActivity.class);
         lock.findViewById(R.id.visiblePatternLayout).performClick();
@@ -154,7 +157,17 @@ public class LockScreensSettingsTest {
 
         ChangeBackgroundActivity background = Robolectric.setupActivity(ChangeBackgroundActivity.class);
         background.findViewById(R.id.customLayout).performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(background).getNextStartedActivityForResult().intent.getAction());
+        Intent pick = shadowOf(background).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(background).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/picked.png")));
+        Intent crop = shadowOf(background).getNextStartedActivityForResult().intent;
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        Files.write(cropped.toPath(), new byte[] { 1, 2, 3 });
+        shadowOf(background).receiveResult(crop, Activity.RESULT_OK, null);
+        assertEquals(3L, new File(background.getFilesDir(), "CustomBackground.png").length());
+        assertEquals(1L, settings.getLong2("lockscreen_background_type", 5L));
+
+        background = Robolectric.setupActivity(ChangeBackgroundActivity.class);
         background.findViewById(R.id.launcherLayout).performClick();
         assertEquals(0L, settings.getLong2("lockscreen_background_type", 5L));
     }
