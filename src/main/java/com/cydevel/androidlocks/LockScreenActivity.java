@@ -187,6 +187,7 @@ public class LockScreenActivity extends Activity {
     @Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		
 		// Restores the timeout both here and in onStop, because either one may run without the
 		// other resuming again.
@@ -203,6 +204,7 @@ public class LockScreenActivity extends Activity {
 	@Override
     protected void onResume() {
         super.onResume();
+        paused = false;
 
         applyScreenTimeout();
         
