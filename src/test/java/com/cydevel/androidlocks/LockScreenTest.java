@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydevel.androidlocks.libs.AppSettings;
@@ -178,5 +182,38 @@ public class LockScreenTest {
         AppSettings.putBoolean(app, "preference_setting_not_first_launch_key", true);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertNotNull(settings.findViewById(R.id.enableLayout));
+    }
+
+    @Test
+    public void helperCompleteTurnsLockingOnAndSettingsRowsWork() {
+        SettingHelperActivity helper = Robolectric.buildActivity(SettingHelperActivity.class).setup().get();
+        for (int i = 0; i < 3; i++) helper.showNextStep(); // intro, home key, launcher, complete
+        helper.findViewById(R.id.nextButton).performClick();
+        assertTrue(AppSettings.getBoolean(app, "preference_setting_enable_key"));
+        assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(settings.onOffCheckBox.isChecked());
+        settings.findViewById(R.id.enableLayout).performClick();
+        assertFalse(AppSettings.getBoolean(app, "preference_setting_enable_key"));
+        settings.findViewById(R.id.launcherLayout).performClick();
+        assertEquals(SelectLauncherActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void pickedLauncherIsWhereHomeGoesWhenUnlocked() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.packageName = info.activityInfo.applicationInfo.packageName = "org.example.launcher";
+        info.activityInfo.name = "org.example.launcher.Home";
+        info.nonLocalizedLabel = "Example Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), info);
+        SelectLauncherActivity select = Robolectric.buildActivity(SelectLauncherActivity.class).setup().get();
+        ((ListView) select.findViewById(R.id.launcherListView)).performItemClick(null, 0, 0);
+        assertEquals("Example Home", AppSettings.getString(app, "preference_setting_label_key", ""));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals("org.example.launcher.Home", nextStarted());
     }
 }
