@@ -34,6 +34,7 @@ public class InterceptionTest {
         AppSettings.putBoolean(app, "preference_setting_intercept_call_log_enable_key", true);
         AppSettings.putBoolean(app, "preference_setting_intercept_message_log_enable_key", true);
         AppSettings.putBoolean(app, "preference_setting_auto_reject_call_enable_key", true);
+        AppSettings.putBoolean(app, "preference_setting_enable_key", true);
         Robolectric.buildService(LockScreenService.class).create().startCommand(0, 1);
     }
 
