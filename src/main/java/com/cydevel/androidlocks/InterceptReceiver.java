@@ -26,13 +26,17 @@ final class InterceptReceiver extends BroadcastReceiver {
 	private long answerDate = 0L;
 
 	/**
-	 * Numbers are compared as LogDatabase.insertContact stores them.
+	 * Numbers are compared and logged as LogDatabase.insertContact stores them.
 	 */
+	private static String normalize(String number) {
+		return number.replace("+82", "0").replace("-", "");
+	}
+
 	static boolean isSecretContact(Context context, String number) {
 		if (number == null) {
 			return false;
 		}
-		Cursor c = LogDatabase.getInstance(context).queryContactByPhone(number.replace("+82", "0").replace("-", ""));
+		Cursor c = LogDatabase.getInstance(context).queryContactByPhone(normalize(number));
 		boolean found = c.getCount() > 0;
 		c.close();
 		return found;
@@ -49,7 +53,7 @@ final class InterceptReceiver extends BroadcastReceiver {
 			for (SmsMessage message : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
 				String address = message.getOriginatingAddress();
 				if (isSecretContact(context, address)) {
-					LogDatabase.getInstance(context).insertSms(address.replace("+82", "0").replace("-", ""), message.getMessageBody(), message.getTimestampMillis(), true, false);
+					LogDatabase.getInstance(context).insertSms(normalize(address), message.getMessageBody(), message.getTimestampMillis(), true, false);
 					intercepted = true;
 				}
 			}
@@ -95,7 +99,7 @@ final class InterceptReceiver extends BroadcastReceiver {
 		// 1: incoming, 2: outgoing, 3: missed, as in the phone's call log
 		long type = outgoing ? CallLog.Calls.OUTGOING_TYPE : (answerDate == 0L ? CallLog.Calls.MISSED_TYPE : CallLog.Calls.INCOMING_TYPE);
 		long duration = answerDate == 0L ? 0L : (System.currentTimeMillis() - answerDate) / 1000L;
-		LogDatabase.getInstance(context).insertCall(number.replace("+82", "0").replace("-", ""), startDate, duration, type);
+		LogDatabase.getInstance(context).insertCall(normalize(number), startDate, duration, type);
 		try {
 			context.getContentResolver().delete(CallLog.Calls.CONTENT_URI, CallLog.Calls.NUMBER + "=?", new String[] { number });
 		} catch (SecurityException e) {
