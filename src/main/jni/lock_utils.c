@@ -49,8 +49,21 @@ JNIEXPORT void JNICALL Java_com_cydevel_androidlocks_libs_LockUtils_homeKeyEvent
 	cy_start_activity(env, context, intent);
 }
 
+/* Restarts LockScreenService so that it rereads the private toggles. */
+static void restart_service(JNIEnv *env, jobject context)
+{
+	jobject intent = cy_class_intent(env, context, CY_PACKAGE "LockScreenService");
+	jclass context_class = (*env)->FindClass(env, "android/content/Context");
+	jmethodID stop = (*env)->GetMethodID(env, context_class, "stopService", "(Landroid/content/Intent;)Z");
+	jmethodID start = (*env)->GetMethodID(env, context_class, "startService",
+			"(Landroid/content/Intent;)Landroid/content/ComponentName;");
+	(*env)->CallBooleanMethod(env, context, stop, intent);
+	if (!(*env)->ExceptionCheck(env))
+		(*env)->CallObjectMethod(env, context, start, intent);
+}
+
 /* true: store the purchase's payload and signature (both needed) and turn the private features on;
- * false: turn them off and forget the purchase. */
+ * false: turn them off and forget the purchase. Either way the service then rereads them. */
 JNIEXPORT void JNICALL Java_com_cydevel_androidlocks_libs_LockUtils_enable(
 		JNIEnv *env, jclass cls, jobject context, jboolean on, jstring payload, jstring signature)
 {
@@ -65,6 +78,7 @@ JNIEXPORT void JNICALL Java_com_cydevel_androidlocks_libs_LockUtils_enable(
 		cy_put_string(env, context, CY_KEY_EXTRA_PAYLOAD, NULL);
 		cy_put_string(env, context, CY_KEY_EXTRA_SIGNATURE, NULL);
 	}
+	restart_service(env, context);
 }
 
 JNIEXPORT jboolean JNICALL Java_com_cydevel_androidlocks_libs_LockUtils_isEnabled(
@@ -73,18 +87,10 @@ JNIEXPORT jboolean JNICALL Java_com_cydevel_androidlocks_libs_LockUtils_isEnable
 	return extra_enabled(env, context);
 }
 
-/* Restarts LockScreenService so that it rereads the private toggles. */
 JNIEXPORT void JNICALL Java_com_cydevel_androidlocks_libs_LockUtils_updateExtra(
 		JNIEnv *env, jclass cls, jobject context)
 {
-	jobject intent = cy_class_intent(env, context, CY_PACKAGE "LockScreenService");
-	jclass context_class = (*env)->FindClass(env, "android/content/Context");
-	jmethodID stop = (*env)->GetMethodID(env, context_class, "stopService", "(Landroid/content/Intent;)Z");
-	jmethodID start = (*env)->GetMethodID(env, context_class, "startService",
-			"(Landroid/content/Intent;)Landroid/content/ComponentName;");
-	(*env)->CallBooleanMethod(env, context, stop, intent);
-	if (!(*env)->ExceptionCheck(env))
-		(*env)->CallObjectMethod(env, context, start, intent);
+	restart_service(env, context);
 }
 
 /* The private features when they are on, else the purchase screen. */

@@ -6,6 +6,4 @@ package com.android.internal.telephony;
 
 public interface ITelephony {
     boolean showCallScreen();
-
-    boolean endCall();
 }

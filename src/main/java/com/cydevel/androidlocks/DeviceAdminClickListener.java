@@ -19,7 +19,7 @@ final class DeviceAdminClickListener implements View.OnClickListener{
 		if(DeviceAdminReceiver.isAdminActive(activity)){
 			DeviceAdminReceiver.removeAdmin(activity);
 			// Only the removal path shows a toast, as a long toast.
-			Toast.makeText(activity, "Device administrator removed.", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "기기관리자가 해제되었습니다.", Toast.LENGTH_LONG).show();
 		}else{
 			DeviceAdminReceiver.requestAdmin(activity);
 		}

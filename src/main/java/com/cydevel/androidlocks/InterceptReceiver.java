@@ -6,13 +6,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.CallLog;
 import android.provider.Telephony;
+import android.telecom.TelecomManager;
 import android.telephony.SmsMessage;
 import android.telephony.TelephonyManager;
 
-import com.android.internal.telephony.ITelephony;
 import com.cydevel.androidlocks.libs.AppSettings;
 import com.cydevel.androidlocks.libs.LogDatabase;
-import com.cydevel.androidlocks.libs.TelephonyUtils;
 
 /**
  * Registered by LockScreenService while a private feature is on: calls and messages of the secret
@@ -78,11 +77,8 @@ final class InterceptReceiver extends BroadcastReceiver {
 				number = incomingNumber;
 				outgoing = false;
 				startDate = System.currentTimeMillis();
-				if (AppSettings.getBoolean(context, "preference_setting_auto_reject_call_enable_key")) {
-					ITelephony telephony = TelephonyUtils.getTelephony(context);
-					if (telephony != null)
-						telephony.endCall();
-				}
+				if (AppSettings.getBoolean(context, "preference_setting_auto_reject_call_enable_key"))
+					((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
 			} else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
 				if (number != null)
 					answerDate = System.currentTimeMillis();

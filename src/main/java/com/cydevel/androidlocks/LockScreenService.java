@@ -18,11 +18,11 @@ public class LockScreenService extends Service {
 	private ScreenStateReceiver screenStateReceiver;
 	private InterceptReceiver interceptReceiver = null;
 
-	// Listens for the secret contacts' calls and messages while a private feature is on.
+	// Listens for the secret contacts' calls and messages while the private features are bought and one is on.
 	private void registerInterceptReceiver() {
-		if (AppSettings.getBoolean(this, "preference_setting_auto_reject_call_enable_key")
+		if (LockUtils.isEnabled(this) && (AppSettings.getBoolean(this, "preference_setting_auto_reject_call_enable_key")
 				|| AppSettings.getBoolean(this, "preference_setting_intercept_call_log_enable_key")
-				|| AppSettings.getBoolean(this, "preference_setting_intercept_message_log_enable_key")) {
+				|| AppSettings.getBoolean(this, "preference_setting_intercept_message_log_enable_key"))) {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
 			filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);

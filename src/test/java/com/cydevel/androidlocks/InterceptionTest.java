@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
 import com.cydevel.androidlocks.libs.AppSettings;
+import com.cydevel.androidlocks.libs.LockUtils;
 import com.cydevel.androidlocks.libs.LogDatabase;
 
 import org.junit.Before;
@@ -17,6 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTelecomManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +31,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class InterceptionTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();
     private final LogDatabase db = LogDatabase.getInstance(app);
+    private ServiceController<LockScreenService> service;
+
+    /** Counts the calls ended through the platform. */
+    @Implements(TelecomManager.class)
+    public static class EndCallCounter extends ShadowTelecomManager {
+        static int ended;
+
+        @Implementation
+        @Override
+        public boolean endCall() {
+            return ++ended > 0;
+        }
+    }
 
     @Before
     public void secretContactAndToggles() {
@@ -35,7 +55,8 @@ public class InterceptionTest {
         AppSettings.putBoolean(app, "preference_setting_intercept_message_log_enable_key", true);
         AppSettings.putBoolean(app, "preference_setting_auto_reject_call_enable_key", true);
         AppSettings.putBoolean(app, "preference_setting_enable_key", true);
-        Robolectric.buildService(LockScreenService.class).create().startCommand(0, 1);
+        LockUtils.enable(app, true, "payload", "signature");
+        service = Robolectric.buildService(LockScreenService.class).create().startCommand(0, 1);
     }
 
     private void phoneState(String state, String number) {
@@ -45,7 +66,8 @@ public class InterceptionTest {
     }
 
     @Test
-    public void callsOfSecretContactsAreLoggedAndOthersAreNot() {
+    @Config(shadows = EndCallCounter.class)
+    public void callsOfSecretContactsAreRejectedAndLoggedAndOthersAreNot() {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "01099");
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+82101234");
@@ -55,6 +77,20 @@ public class InterceptionTest {
         calls.moveToFirst();
         assertEquals("Ann", LogDatabase.getName(calls));
         assertEquals(3L, LogDatabase.getType(calls));
+        assertEquals(1, EndCallCounter.ended);
+    }
+
+    @Test
+    public void interceptionFollowsThePurchaseAndItsRemoval() {
+        // turning the private features on or off restarts the service, which rereads them
+        assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        LockUtils.enable(app, false, null, null);
+        assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        service.destroy();
+        Robolectric.buildService(LockScreenService.class).create().startCommand(0, 1);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+82101234");
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertEquals(0, db.queryCallLog().getCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cydevel.androidlocks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -82,6 +84,19 @@ public class LockScreenTest {
         assertEquals("Enter password to unlock", text(lockScreen(3).get(), R.id.status));
         assertEquals("No service", text(pin, R.id.carrier));
         assertEquals("Emergency call", text(pin, R.id.emergencyCallButton));
+    }
+
+    @Test
+    public void emergencyButtonOpensTheDialerOutsideACall() {
+        LockScreenActivity slide = lockScreen(0).get();
+        slide.findViewById(R.id.emergencyCallButton).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.android.phone.EmergencyDialer.DIAL", dial.getAction());
+        assertTrue((dial.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        slide.findViewById(R.id.emergencyCallButton).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void touch(LockPatternView view, int action, float x, float y) {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -37,6 +38,7 @@ public class SettingActivityTest {
         shadowOf(dpm).setActiveAdmin(admin);
         activity.findViewById(R.id.deviceAdminLayout).performClick();
         assertFalse(dpm.isAdminActive(admin));
+        assertEquals("기기관리자가 해제되었습니다.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cydevel.androidlocks.libs;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -377,6 +378,19 @@ public final class LockSettings {
     private boolean isCallScreenShowing() {
         ITelephony telephonyService = TelephonyUtils.getTelephony(this.context);
         return telephonyService != null && telephonyService.showCallScreen();
+    }
+
+    /**
+     * Brings an active call's screen back, else opens the emergency dialer.
+     */
+    public void takeEmergencyCallAction() {
+        if (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getCallState() == TelephonyManager.CALL_STATE_OFFHOOK) {
+            isCallScreenShowing();
+        } else {
+            Intent intent = new Intent("com.android.phone.EmergencyDialer.DIAL");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 
 }

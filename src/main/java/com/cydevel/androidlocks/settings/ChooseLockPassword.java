@@ -102,6 +102,8 @@ public class ChooseLockPassword extends Activity implements View.OnClickListener
 
 	private void handleNext() {
 		final String pin = passwordEntry.getText().toString();
+		// an earlier error's pending reset does not outlive this entry
+		handler.removeCallbacksAndMessages(null);
 		if (stage == Stage.Introduction) {
 			String error = validatePassword(pin);
 			if (error == null) {

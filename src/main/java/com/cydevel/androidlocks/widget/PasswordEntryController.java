@@ -11,7 +11,7 @@ import com.cydevel.androidlocks.R;
 
 /**
  * Types the keys of a PasswordEntryKeyboardView into a text field: the numeric keyboard for a PIN,
- * the qwerty ones (shift and symbols) for a password. Enter is the field's done action.
+ * the qwerty ones (shift and symbols) for a password. Enter is the field's IME_NULL action.
  */
 public class PasswordEntryController implements KeyboardView.OnKeyboardActionListener {
     public static final int MODE_PASSWORD = 0;
@@ -57,7 +57,7 @@ public class PasswordEntryController implements KeyboardView.OnKeyboardActionLis
         } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
             keyboardView.setKeyboard(current == symbolsKeyboard ? qwertyKeyboard : symbolsKeyboard);
         } else if (primaryCode == '\n') {
-            textView.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            textView.onEditorAction(EditorInfo.IME_NULL);
         } else if (primaryCode > 0) {
             textView.append(String.valueOf((char) primaryCode));
         }

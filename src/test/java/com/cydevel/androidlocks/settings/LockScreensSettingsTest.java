@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -106,6 +107,9 @@ public class LockScreensSettingsTest {
         assertEquals(activity.getString(R.string.lockpassword_pin_too_long, 7), header(enter(activity, "1234567")));
         assertEquals(activity.getString(R.string.lockpassword_pin_contains_non_digits), header(enter(activity, "12a4")));
         enter(activity, "1234");
+        // the refused entries' pending resets do not undo the confirm stage
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(activity.getString(R.string.lockpassword_confirm_your_pin_header), header(activity));
         assertEquals(activity.getString(R.string.lockpassword_confirm_pins_dont_match), header(enter(activity, "4321")));
         enter(activity, "1234");
 

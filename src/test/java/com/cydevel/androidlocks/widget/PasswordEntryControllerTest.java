@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.inputmethodservice.Keyboard;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -27,7 +28,8 @@ public class PasswordEntryControllerTest {
 
     @Test
     public void pinKeyboardTypesDigitsDeletesAndEnters() {
-        field.setOnEditorActionListener((v, actionId, event) -> ++doneActions > 0);
+        // the enter key is IME_NULL, as the password screens take it
+        field.setOnEditorActionListener((v, actionId, event) -> actionId == EditorInfo.IME_NULL && ++doneActions > 0);
         controller.setMode(1);
         assertEquals(12, keyboard.getKeyboard().getKeys().size());
         type('1', '2', '3', Keyboard.KEYCODE_DELETE, '9');
