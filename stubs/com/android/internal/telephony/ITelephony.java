@@ -4,6 +4,8 @@
  */
 package com.android.internal.telephony;
 
+import android.os.RemoteException;
+
 public interface ITelephony {
-    boolean showCallScreen();
+    boolean showCallScreen() throws RemoteException;
 }

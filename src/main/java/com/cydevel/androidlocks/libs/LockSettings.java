@@ -3,6 +3,7 @@ package com.cydevel.androidlocks.libs;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.widget.Button;
@@ -377,7 +378,11 @@ public final class LockSettings {
 
     private boolean isCallScreenShowing() {
         ITelephony telephonyService = TelephonyUtils.getTelephony(this.context);
-        return telephonyService != null && telephonyService.showCallScreen();
+        try {
+            return telephonyService != null && telephonyService.showCallScreen();
+        } catch (RemoteException e) {
+            return false;
+        }
     }
 
     /**

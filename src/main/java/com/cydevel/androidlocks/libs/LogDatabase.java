@@ -126,7 +126,9 @@ public final class LogDatabase extends SQLiteOpenHelper {
                 SmsLogColumns.TYPE + " + 10 FROM " + TableNames.SMS_TABLE + " left join " + TableNames.CONTACTS_TABLE + " on " + SmsLogColumns.RECIPIENT_IDS + " = " + ContactsColumns.PHONE +
                 " WHERE " + SmsLogColumns.READ + " = 0" +
                 " order by " + CallLogColumns.DATE + " desc", null);
-        return c != null && c.getCount() > 0;
+        boolean unread = c != null && c.getCount() > 0;
+        if (c != null) c.close();
+        return unread;
     }
 
     public static long getRowId(Cursor c) {

@@ -32,9 +32,9 @@ public class ChangeBackgroundActivity extends Activity {
 	
     /**
      * Copies the whole file through channels. A missing source or an I/O error ends the copy
-     * silently, with nothing reported to the caller.
+     * and returns false.
      */
-    private static void copyFile(String inputPath, String outputPath) {
+    private static boolean copyFile(String inputPath, String outputPath) {
 
         FileInputStream in = null;
         FileOutputStream out = null;
@@ -53,11 +53,13 @@ public class ChangeBackgroundActivity extends Activity {
             inChannel.close();
             out.close();
             in.close();            
+            return true;
         }
         catch(FileNotFoundException fnfe1){
         }
         catch  (IOException ioe) {
         }         
+        return false;
     }
 	
     @Override
@@ -108,13 +110,13 @@ public class ChangeBackgroundActivity extends Activity {
     		String inputPath = cropImageFile.getAbsolutePath();
     		String outputPath = this.getFilesDir() + "/CustomBackground.png";
   	        	        
-    		copyFile(inputPath, outputPath);
+    		boolean copied = copyFile(inputPath, outputPath);
     		
-    		// The cache copy is deleted only after copying. The type switches to custom after the
-    		// image is in place.
+    		// The cache copy is deleted only after copying. The type switches to custom only
+    		// once the image is in place.
     		cropImageFile.delete();
     		// 1: custom background
-    		lockHelper.setBackgroundType(1);
+    		if (copied) lockHelper.setBackgroundType(1);
     		finish();
     	}
     }

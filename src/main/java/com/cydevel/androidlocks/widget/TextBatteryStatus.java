@@ -155,8 +155,8 @@ public class TextBatteryStatus extends TextView implements StatusRefreshable {
 				imageId = 0;
 			this.setCompoundDrawablesWithIntrinsicBounds(imageId, 0, 0, 0);
 		} else {
-			// The full layout always shows the charging icon, even when unplugged.
-			this.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lock_idle_charging, 0, 0, 0);
+			// The full layout, like simple mode, shows the charging icon only when plugged in.
+			this.setCompoundDrawablesWithIntrinsicBounds(isPluggedIn() ? R.drawable.ic_lock_idle_charging : 0, 0, 0, 0);
 			Context context1 = getContext();
 			if (isPluggedIn()) {
 				boolean fullyCharged;
