@@ -43,30 +43,30 @@ public final class AppSettings{
 	 */
 	public static final int DEFAULT_INT_VALUE = 101;
 
-	public static SharedPreferences getPreferences(Context paramContext){
+	public static SharedPreferences getPreferences(Context context){
 		// Below API 11 the default shared preferences are used; from API 11 on, the same
-		// "<package>_preferences" file is opened with mode 4, so both branches read and write one
+		// "<package>_preferences" file is opened multi-process, so both branches read and write one
 		// store.
-		if(Build.VERSION.SDK_INT < 11){
-			return PreferenceManager.getDefaultSharedPreferences(paramContext);
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
+			return PreferenceManager.getDefaultSharedPreferences(context);
 		}else{
-			return paramContext.getSharedPreferences(new StringBuilder(String.valueOf(paramContext.getPackageName())).append("_preferences").toString(), 4);
+			return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_MULTI_PROCESS);
 		}
 	}
 
 	/**
-	 * Returns paramString2 only when the key is absent; a stored value of another type makes the
+	 * Returns defaultValue only when the key is absent; a stored value of another type makes the
 	 * platform getter throw.
 	 */
-	public static String getString(Context paramContext, String paramString1, String paramString2){
-		return getPreferences(paramContext).getString(paramString1, paramString2);
+	public static String getString(Context context, String key, String defaultValue){
+		return getPreferences(context).getString(key, defaultValue);
 	}
 
-	private static void setScreenOffTimeout(Context paramContext, int paramInt){
+	private static void setScreenOffTimeout(Context context, int value){
 		// commit() writes synchronously, so the new value is on disk before this method returns.
-		SharedPreferences.Editor localEditor = getPreferences(paramContext).edit();
-		localEditor.putInt(KEY_SCREEN_OFF_TIMEOUT, paramInt);
-		localEditor.commit();
+		SharedPreferences.Editor editor = getPreferences(context).edit();
+		editor.putInt(KEY_SCREEN_OFF_TIMEOUT, value);
+		editor.commit();
 	}
 	/***********************************************************************************************
 	 *
@@ -74,54 +74,54 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static boolean isFirstLaunch(Context paramContext){
+	private static boolean isFirstLaunch(Context context){
 		// The flag is stored inverted so that an absent key reads as false, making a fresh install
 		// count as a first launch.
-		return !getBoolean(paramContext, KEY_NOT_FIRST_LAUNCH);
+		return !getBoolean(context, KEY_NOT_FIRST_LAUNCH);
 	}
 
-	private static void setNotFirstLaunch(Context paramContext){
-		putBoolean(paramContext, KEY_NOT_FIRST_LAUNCH, true);
+	private static void setNotFirstLaunch(Context context){
+		putBoolean(context, KEY_NOT_FIRST_LAUNCH, true);
 	}
 
 	/**
 	 * Every writer opens a new editor and commits one key, so writes to several keys are not
 	 * applied together.
 	 */
-	private static void putInt(Context paramContext, String paramString, int paramInt){	
-		SharedPreferences.Editor localEditor = getPreferences(paramContext).edit();
-		localEditor.putInt(paramString, paramInt);
-		localEditor.commit();
+	private static void putInt(Context context, String key, int value){	
+		SharedPreferences.Editor editor = getPreferences(context).edit();
+		editor.putInt(key, value);
+		editor.commit();
 	}
 	/***********************************************************************************************
 	 *
 	 * 		is enabled
 	 *
 	 */
-	public static void putBoolean(Context paramContext, String paramString, boolean paramBoolean){
-		SharedPreferences.Editor localEditor = getPreferences(paramContext).edit();
-		localEditor.putBoolean(paramString, paramBoolean);
-		localEditor.commit();
+	public static void putBoolean(Context context, String key, boolean value){
+		SharedPreferences.Editor editor = getPreferences(context).edit();
+		editor.putBoolean(key, value);
+		editor.commit();
 	}
 
-	private static boolean isEnable(Context paramContext){
-		return getBoolean(paramContext, KEY_ENABLE);
+	private static boolean isEnable(Context context){
+		return getBoolean(context, KEY_ENABLE);
 	}
 
-	private static void setEnable(Context paramContext, boolean paramBoolean){
-		putBoolean(paramContext, KEY_ENABLE, paramBoolean);
+	private static void setEnable(Context context, boolean value){
+		putBoolean(context, KEY_ENABLE, value);
 	}
 
 	/**
 	 * Unset boolean keys read as false, so every feature switch here starts off until written.
 	 */
-	public static boolean getBoolean(Context paramContext, String paramString){
-		return getPreferences(paramContext).getBoolean(paramString, false);
+	public static boolean getBoolean(Context context, String key){
+		return getPreferences(context).getBoolean(key, false);
 	}
 
-	private static int getInt(Context paramContext, String paramString){
+	private static int getInt(Context context, String key){
 		// An unset int key yields DEFAULT_INT_VALUE (101), not 0.
-		return getPreferences(paramContext).getInt(paramString, DEFAULT_INT_VALUE);
+		return getPreferences(context).getInt(key, DEFAULT_INT_VALUE);
 	}
 	/***********************************************************************************************
 	 *
@@ -129,12 +129,12 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static boolean isLocked(Context paramContext){
-		return getBoolean(paramContext, KEY_LOCKED);
+	private static boolean isLocked(Context context){
+		return getBoolean(context, KEY_LOCKED);
 	}
 
-	private static void setLocked(Context paramContext, boolean paramBoolean){
-		putBoolean(paramContext, KEY_LOCKED, paramBoolean);
+	private static void setLocked(Context context, boolean value){
+		putBoolean(context, KEY_LOCKED, value);
 	}
 	/***********************************************************************************************
 	 *
@@ -142,12 +142,12 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static boolean isAutoRejectCallEnable(Context paramContext){
-		return getBoolean(paramContext, KEY_AUTO_REJECT_CALL_ENABLE);
+	private static boolean isAutoRejectCallEnable(Context context){
+		return getBoolean(context, KEY_AUTO_REJECT_CALL_ENABLE);
 	}
 
-	private static void setAutoRejectCallEnable(Context paramContext, boolean paramBoolean){
-		putBoolean(paramContext, KEY_AUTO_REJECT_CALL_ENABLE, paramBoolean);
+	private static void setAutoRejectCallEnable(Context context, boolean value){
+		putBoolean(context, KEY_AUTO_REJECT_CALL_ENABLE, value);
 	}
 	/***********************************************************************************************
 	 *
@@ -155,12 +155,12 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static boolean isInterceptCallLogEnable(Context paramContext){
-		return getBoolean(paramContext, KEY_INTERCEPT_CALL_LOG_ENABLE);
+	private static boolean isInterceptCallLogEnable(Context context){
+		return getBoolean(context, KEY_INTERCEPT_CALL_LOG_ENABLE);
 	}
 
-	private static void setInterceptCallLogEnable(Context paramContext, boolean paramBoolean){
-		putBoolean(paramContext, KEY_INTERCEPT_CALL_LOG_ENABLE, paramBoolean);
+	private static void setInterceptCallLogEnable(Context context, boolean value){
+		putBoolean(context, KEY_INTERCEPT_CALL_LOG_ENABLE, value);
 	}
 	/***********************************************************************************************
 	 *
@@ -168,12 +168,12 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static boolean isInterceptMessageLogEnable(Context paramContext){
-		return getBoolean(paramContext, KEY_INTERCEPT_MESSAGE_LOG_ENABLE);
+	private static boolean isInterceptMessageLogEnable(Context context){
+		return getBoolean(context, KEY_INTERCEPT_MESSAGE_LOG_ENABLE);
 	}
 
-	private static void setInterceptMessageLogEnable(Context paramContext, boolean paramBoolean){
-		putBoolean(paramContext, KEY_INTERCEPT_MESSAGE_LOG_ENABLE, paramBoolean);
+	private static void setInterceptMessageLogEnable(Context context, boolean value){
+		putBoolean(context, KEY_INTERCEPT_MESSAGE_LOG_ENABLE, value);
 	}
 	/***********************************************************************************************
 	 *
@@ -181,12 +181,12 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static boolean isSecretAlarmEnable(Context paramContext){
-		return getBoolean(paramContext, KEY_SECRET_ALARM_ENABLE);
+	private static boolean isSecretAlarmEnable(Context context){
+		return getBoolean(context, KEY_SECRET_ALARM_ENABLE);
 	}
 
-	private static void setSecretAlarmEnable(Context paramContext, boolean paramBoolean){
-		putBoolean(paramContext, KEY_SECRET_ALARM_ENABLE, paramBoolean);
+	private static void setSecretAlarmEnable(Context context, boolean value){
+		putBoolean(context, KEY_SECRET_ALARM_ENABLE, value);
 	}
 	/***********************************************************************************************
 	 *
@@ -194,12 +194,12 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static boolean isAutoFinishAppEnable(Context paramContext){
-		return getBoolean(paramContext, KEY_AUTO_FINISH_APP_ENABLE);
+	private static boolean isAutoFinishAppEnable(Context context){
+		return getBoolean(context, KEY_AUTO_FINISH_APP_ENABLE);
 	}
 
-	private static void setAutoFinishAppEnable(Context paramContext, boolean paramBoolean){
-		putBoolean(paramContext, KEY_AUTO_FINISH_APP_ENABLE, paramBoolean);
+	private static void setAutoFinishAppEnable(Context context, boolean value){
+		putBoolean(context, KEY_AUTO_FINISH_APP_ENABLE, value);
 	}
 	/***********************************************************************************************
 	 *
@@ -207,28 +207,28 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static String getLauncherPackageName(Context paramContext){
+	private static String getLauncherPackageName(Context context){
 		// Unset launcher fields come back as empty strings rather than null, so callers check
 		// length instead of null.
-		return getString(paramContext, KEY_LAUNCHER_PACKAGE_NAME, "");
+		return getString(context, KEY_LAUNCHER_PACKAGE_NAME, "");
 	}
 
-	private static void setLauncherPackageName(Context paramContext, String paramString){
-		putString(paramContext, KEY_LAUNCHER_PACKAGE_NAME, paramString);
+	private static void setLauncherPackageName(Context context, String value){
+		putString(context, KEY_LAUNCHER_PACKAGE_NAME, value);
 	}
 
-	private static String getLauncherClass(Context paramContext){
-		return getString(paramContext, KEY_LAUNCHER_CLASS, "");
+	private static String getLauncherClass(Context context){
+		return getString(context, KEY_LAUNCHER_CLASS, "");
 	}
 
-	public static void putString(Context paramContext, String paramString1, String paramString2){
-		SharedPreferences.Editor localEditor = getPreferences(paramContext).edit();
-		localEditor.putString(paramString1, paramString2);
-		localEditor.commit();
+	public static void putString(Context context, String key, String value){
+		SharedPreferences.Editor editor = getPreferences(context).edit();
+		editor.putString(key, value);
+		editor.commit();
 	}
 
-	private static void setLauncherClass(Context paramContext, String paramString){
-		putString(paramContext, KEY_LAUNCHER_CLASS, paramString);
+	private static void setLauncherClass(Context context, String value){
+		putString(context, KEY_LAUNCHER_CLASS, value);
 	}
 	/***********************************************************************************************
 	 *
@@ -236,12 +236,12 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static String getLabel(Context paramContext){
-		return getString(paramContext, KEY_LABEL, "");
+	private static String getLabel(Context context){
+		return getString(context, KEY_LABEL, "");
 	}
 
-	private static void setLabel(Context paramContext, String paramString){
-		putString(paramContext, KEY_LABEL, paramString);
+	private static void setLabel(Context context, String value){
+		putString(context, KEY_LABEL, value);
 	}
 	/***********************************************************************************************
 	 *
@@ -249,12 +249,12 @@ public final class AppSettings{
 	 *
 	 */
 
-	private static boolean isEndKeyEnable(Context paramContext){
-		return getBoolean(paramContext, KEY_END_KEY_ENABLE);
+	private static boolean isEndKeyEnable(Context context){
+		return getBoolean(context, KEY_END_KEY_ENABLE);
 	}
 
-	private static void setEndKeyEnable(Context paramContext, boolean paramBoolean){
-		putBoolean(paramContext, KEY_END_KEY_ENABLE, paramBoolean);
+	private static void setEndKeyEnable(Context context, boolean value){
+		putBoolean(context, KEY_END_KEY_ENABLE, value);
 	}
 
 
@@ -262,7 +262,7 @@ public final class AppSettings{
 	 * Reads the key directly with the same 101 fallback as getInt, so both paths agree on an unset
 	 * timeout.
 	 */
-	private static int getScreenOffTimeout(Context paramContext){
-		return getPreferences(paramContext).getInt(KEY_SCREEN_OFF_TIMEOUT, DEFAULT_INT_VALUE);
+	private static int getScreenOffTimeout(Context context){
+		return getPreferences(context).getInt(KEY_SCREEN_OFF_TIMEOUT, DEFAULT_INT_VALUE);
 	}
 }

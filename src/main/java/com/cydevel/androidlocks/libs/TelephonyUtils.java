@@ -14,20 +14,20 @@ public final class TelephonyUtils {
 	 * Returns null when the hidden getITelephony method cannot be found, opened or invoked;
 	 * callers must check for null before use.
 	 */
-	public static ITelephony getTelephony(Context paramContext){
-		TelephonyManager localTelephonyManager = (TelephonyManager)paramContext.getSystemService(Context.TELEPHONY_SERVICE);
-		ITelephony localITelephony = null;
+	public static ITelephony getTelephony(Context context){
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		ITelephony telephony = null;
 
 		try{
 			// getDeclaredMethod looks only at the runtime class itself, so a method declared on a
 			// superclass is not found and null results.
-			Method localMethod = localTelephonyManager.getClass().getDeclaredMethod("getITelephony");
-			localMethod.setAccessible(true);
-			localITelephony = (ITelephony)localMethod.invoke(localTelephonyManager);
-		}catch(SecurityException|NoSuchMethodException|IllegalArgumentException|IllegalAccessException|InvocationTargetException	localSecurityException){
+			Method method = telephonyManager.getClass().getDeclaredMethod("getITelephony");
+			method.setAccessible(true);
+			telephony = (ITelephony)method.invoke(telephonyManager);
+		}catch(SecurityException|NoSuchMethodException|IllegalArgumentException|IllegalAccessException|InvocationTargetException e){
 			// hidden API not reachable; null is returned
 		}
 		
-		return localITelephony;
+		return telephony;
 	}
 }
