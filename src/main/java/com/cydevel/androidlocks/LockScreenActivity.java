@@ -57,7 +57,7 @@ public class LockScreenActivity extends Activity {
     
     private void applyBackground() {
         // Check for custom background
-        int backgroundType = (int)(preferences.getLong2("lockscreen_background_type", 0L));
+        int backgroundType = (int) preferences.getLong("lockscreen_background_type", 0L);
         // Type 1 loads CustomBackground.png from the app's files directory; any other type keeps
         // the theme background.
         if (backgroundType == 1) {

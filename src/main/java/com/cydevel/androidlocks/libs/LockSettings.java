@@ -83,7 +83,7 @@ public final class LockSettings {
      * @return Whether the pattern matches the stored one.
      */
     public boolean checkPattern(List pattern) {
-        final String stored = getString2(PREF_PASSWORD, "");
+        final String stored = getString(PREF_PASSWORD, "");
         return stored.equals(hashPattern(pattern));
     }
 
@@ -97,7 +97,7 @@ public final class LockSettings {
         if (!LockUtils.isEnabled(context)) {
            return false;
         }
-        final String stored = getString2(PREF_OTHER_PASSWORD, "");
+        final String stored = getString(PREF_OTHER_PASSWORD, "");
         return stored.equals(hashPattern(pattern));
     }
 
@@ -107,7 +107,7 @@ public final class LockSettings {
      * @return Whether the password matches the stored one.
      */
     public boolean checkPassword(String password) {
-        final String stored = getString2(PREF_PASSWORD, "");
+        final String stored = getString(PREF_PASSWORD, "");
         return stored.equals(hashPassword(password));
     }
 
@@ -129,7 +129,7 @@ public final class LockSettings {
      *   enter a pattern.
      */
     public long getLockoutDeadline() {
-        final long deadline = getLong2(PREF_LOCKOUT_DEADLINE, 0L);
+        final long deadline = getLong(PREF_LOCKOUT_DEADLINE, 0L);
         final long now = SystemClock.elapsedRealtime();
         if (deadline < now || deadline > (now + FAILED_ATTEMPT_TIMEOUT_MS)) {
             // timeout expired, or system clock set backwards, reset the deadline
@@ -139,11 +139,11 @@ public final class LockSettings {
     }
 
     private int getMinPasswordLength() {
-        return (int) getLong2(PREF_MIN_PASSWORD_LENGTH, DEFAULT_MIN_LENGTH);
+        return (int) getLong(PREF_MIN_PASSWORD_LENGTH, DEFAULT_MIN_LENGTH);
     }
 
     private int getBackgroundType() {
-        return (int) getLong2(PREF_BACKGROUND_TYPE, 0);
+        return (int) getLong(PREF_BACKGROUND_TYPE, 0);
     }
 
     /**
@@ -199,7 +199,7 @@ public final class LockSettings {
     }
 
     public int getLockType() {
-        return (int) getLong2(PREF_LOCK_TYPE, MODE_ZERO);
+        return (int) getLong(PREF_LOCK_TYPE, MODE_ZERO);
     }
 
     public void setLockType(int lockType) {
@@ -245,33 +245,33 @@ public final class LockSettings {
         return getBoolean(PREF_SECURE, false);
     }
 
-    public long getLong2(String param, long param2) {
-        return this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getLong(param, param2);
+    public long getLong(String key, long defaultValue) {
+        return this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getLong(key, defaultValue);
     }
 
-    private String getString2(String param, String param2) {
-        return this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(param, param2);
+    private String getString(String key, String defaultValue) {
+        return this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
-    public boolean getBoolean(String param, boolean param2) {
-        return 1 == this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(param, param2 ? 1 : 0);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return 1 == this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(key, defaultValue ? 1 : 0);
     }
 
-    private void putLong(String param, long param2) {
+    private void putLong(String key, long value) {
         SharedPreferences.Editor editor = this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putLong(param, param2);
+        editor.putLong(key, value);
         editor.commit();
     }
 
-    public void putString(String param, String param2) {
+    public void putString(String key, String value) {
         SharedPreferences.Editor editor = this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString(param, param2);
+        editor.putString(key, value);
         editor.commit();
     }
 
-    public void putBoolean(String param, boolean param2) {
+    public void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putInt(param, param2 ? 1 : 0);
+        editor.putInt(key, value ? 1 : 0);
         editor.commit();
     }
 
@@ -293,9 +293,6 @@ public final class LockSettings {
         }
         return hashed;
     }
-
-    private static void placeholder(){};
-    private static void stub() {};
 
     /*
      * Hashes the serialized pattern with SHA-1; without SHA-1 the serialized
@@ -325,8 +322,8 @@ public final class LockSettings {
     }
 
     public void setPassword(String password) {
-        final String hashhHex = hashPassword(password);
-        putString(PREF_PASSWORD, hashhHex);
+        final String hashHex = hashPassword(password);
+        putString(PREF_PASSWORD, hashHex);
     }
 
     public void setPatternPassword(List pattern) {
@@ -335,7 +332,7 @@ public final class LockSettings {
     }
 
     private String getSalt() {
-        long salt = getLong2(PREF_PASSWORD_SALT, 0);
+        long salt = getLong(PREF_PASSWORD_SALT, 0);
         if (salt == 0) {
             try {
                 salt = SecureRandom.getInstance("SHA1PRNG").nextLong();
@@ -372,8 +369,8 @@ public final class LockSettings {
         button.setText(textId);
     }
 
-    private boolean isFlagSet(String param) {
-        return getBoolean(param, false);
+    private boolean isFlagSet(String key) {
+        return getBoolean(key, false);
     }
 
     private boolean isCallScreenShowing() {

@@ -169,10 +169,10 @@ public class LockScreensSettingsTest {
         Files.write(cropped.toPath(), new byte[] { 1, 2, 3 });
         shadowOf(background).receiveResult(crop, Activity.RESULT_OK, null);
         assertEquals(3L, new File(background.getFilesDir(), "CustomBackground.png").length());
-        assertEquals(1L, settings.getLong2("lockscreen_background_type", 5L));
+        assertEquals(1L, settings.getLong("lockscreen_background_type", 5L));
 
         background = Robolectric.setupActivity(ChangeBackgroundActivity.class);
         background.findViewById(R.id.launcherLayout).performClick();
-        assertEquals(0L, settings.getLong2("lockscreen_background_type", 5L));
+        assertEquals(0L, settings.getLong("lockscreen_background_type", 5L));
     }
 }
