@@ -14,11 +14,6 @@ final class DeleteAllLogClickListener implements View.OnClickListener
     	this.activity = activity;
     }
 	
-    private static ExtraSettingsActivity getActivity(final DeleteAllLogClickListener arg)
-    {
-    	return arg.activity;
-    }
-    
     @Override
     public final void onClick(final View v)
     {

@@ -14,11 +14,6 @@ final class RemoveExtraClickListener implements View.OnClickListener
     	this.activity = activity;
     }
 	
-    private static ExtraSettingsActivity getActivity(final RemoveExtraClickListener arg)
-    {
-    	return arg.activity;
-    }
-    
     @Override
     public final void onClick(final View v)
     {

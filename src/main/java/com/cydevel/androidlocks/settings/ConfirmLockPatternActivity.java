@@ -53,41 +53,41 @@ public class ConfirmLockPatternActivity extends Activity {
 
 		long deadline = lockSettings.getLockoutDeadline();
 		if (deadline != 0L) {
-			handleLockout(this, deadline);
+			handleLockout(deadline);
 		} else {
-			setStage(this, Stage.NeedToUnlock);
+			setStage(Stage.NeedToUnlock);
 		}
 	}
 
-	static void setStage(ConfirmLockPatternActivity activity, Stage stage) {
+	void setStage(Stage stage) {
 		switch (stage) {
 		case NeedToUnlock:
-			activity.headerTextView.setText(activity.headerText != null ? activity.headerText : activity.getText(R.string.lockpattern_need_to_unlock));
-			activity.footerTextView.setText(activity.footerText != null ? activity.footerText : activity.getText(R.string.lockpattern_need_to_unlock_footer));
-			activity.patternView.setEnabled(true);
-			activity.patternView.enableInput();
+			headerTextView.setText(headerText != null ? headerText : getText(R.string.lockpattern_need_to_unlock));
+			footerTextView.setText(footerText != null ? footerText : getText(R.string.lockpattern_need_to_unlock_footer));
+			patternView.setEnabled(true);
+			patternView.enableInput();
 			break;
 		case NeedToUnlockWrong:
-			activity.headerTextView.setText(R.string.lockpattern_need_to_unlock_wrong);
-			activity.footerTextView.setText(R.string.lockpattern_need_to_unlock_wrong_footer);
-			activity.patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
-			activity.patternView.setEnabled(true);
-			activity.patternView.enableInput();
+			headerTextView.setText(R.string.lockpattern_need_to_unlock_wrong);
+			footerTextView.setText(R.string.lockpattern_need_to_unlock_wrong_footer);
+			patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
+			patternView.setEnabled(true);
+			patternView.enableInput();
 			break;
 		case LockedOut:
-			activity.patternView.clearPattern();
-			activity.patternView.setEnabled(false);
+			patternView.clearPattern();
+			patternView.setEnabled(false);
 			break;
 		}
 	}
 
-	static void postClearPattern(ConfirmLockPatternActivity activity) {
-		activity.handler.removeCallbacks(activity.clearPatternRunnable);
-		activity.handler.postDelayed(activity.clearPatternRunnable, 2000L);
+	void postClearPattern() {
+		handler.removeCallbacks(clearPatternRunnable);
+		handler.postDelayed(clearPatternRunnable, 2000L);
 	}
 
-	static void handleLockout(ConfirmLockPatternActivity activity, long deadline) {
-		setStage(activity, Stage.LockedOut);
-		new FailedAttemptTimer(activity, deadline - SystemClock.elapsedRealtime()).start();
+	void handleLockout(long deadline) {
+		setStage(Stage.LockedOut);
+		new FailedAttemptTimer(this, deadline - SystemClock.elapsedRealtime()).start();
 	}
 }

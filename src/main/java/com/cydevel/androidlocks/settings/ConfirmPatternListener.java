@@ -54,18 +54,16 @@ final class ConfirmPatternListener implements LockPatternViewListener {
 			// reset only by FailedAttemptTimer.onFinish.
 			if (attempts >= 5) {
 				long lockoutDeadline = this.activity.lockSettings.startLockout();
-				ConfirmLockPatternActivity.handleLockout(activity, lockoutDeadline);
+				this.activity.handleLockout(lockoutDeadline);
 			} else {
-				ConfirmLockPatternActivity.setStage(activity,
-						ConfirmLockPatternActivity.Stage.NeedToUnlockWrong);
-				ConfirmLockPatternActivity.postClearPattern(activity);
+				this.activity.setStage(ConfirmLockPatternActivity.Stage.NeedToUnlockWrong);
+				this.activity.postClearPattern();
 			}
 		} else {
 			// Patterns shorter than 3 cells show the same error but leave the attempt count
 			// unchanged.
-			ConfirmLockPatternActivity.setStage(activity,
-					ConfirmLockPatternActivity.Stage.NeedToUnlockWrong);
-			ConfirmLockPatternActivity.postClearPattern(activity);
+			this.activity.setStage(ConfirmLockPatternActivity.Stage.NeedToUnlockWrong);
+			this.activity.postClearPattern();
 		}
 	}
 

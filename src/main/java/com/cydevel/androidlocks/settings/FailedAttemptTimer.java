@@ -27,7 +27,6 @@ final class FailedAttemptTimer extends CountDownTimer {
 	public final void onFinish() {
 		// Clears the count so the next wrong pattern starts again from 1 of 5.
 		this.activity.failedAttempts = 0;
-		ConfirmLockPatternActivity.setStage(activity,
-				ConfirmLockPatternActivity.Stage.NeedToUnlock);
+		this.activity.setStage(ConfirmLockPatternActivity.Stage.NeedToUnlock);
 	}
 }

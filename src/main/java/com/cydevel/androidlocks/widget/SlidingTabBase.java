@@ -150,7 +150,7 @@ public class SlidingTabBase extends ViewGroup {
 				targetZone = isHorizontal() ? 1.0f - TARGET_ZONE : TARGET_ZONE;
 				setGrabbedState(RIGHT_HANDLE);
 			}
-			currentTab.setState2(SlidingTabButton.STATE_PRESSED);
+			currentTab.setState(SlidingTabButton.STATE_PRESSED);
 			currentTab.target.setVisibility(View.VISIBLE);
 			otherTab.icon.setVisibility(View.INVISIBLE);
 			otherTab.label.setVisibility(View.INVISIBLE);
@@ -173,7 +173,7 @@ public class SlidingTabBase extends ViewGroup {
 				if (!triggered && reached) {
 					triggered = true;
 					tracking = false;
-					currentTab.setState2(SlidingTabButton.STATE_ACTIVE);
+					currentTab.setState(SlidingTabButton.STATE_ACTIVE);
 					boolean left = currentTab == leftTab;
 					if (onTriggerListener != null) {
 						onTriggerListener.onTrigger(this, left ? LEFT_HANDLE : RIGHT_HANDLE);

@@ -56,14 +56,6 @@ final class SlidingTabButton {
         parent.addView(label);
     }
 
-    private static ImageView getIcon(SlidingTabButton button) {
-        return button.icon;
-    }
-
-    private static TextView getLabel(SlidingTabButton button) {
-        return button.label;
-    }
-
     private void slideOut() {
         // Moves the icon past its edge: for the left side, edge 0 and icon right 80 give deltaX
         // -80, so the tab ends fully off screen.
@@ -139,7 +131,7 @@ final class SlidingTabButton {
     }
 
     final void reset() {
-        setState2(STATE_NORMAL);
+        setState(STATE_NORMAL);
         label.setVisibility(View.VISIBLE);
         label.setTextAppearance(label.getContext(), R.style.TextAppearance_SlidingTabNormal);
         icon.setVisibility(View.VISIBLE);
@@ -253,7 +245,7 @@ final class SlidingTabButton {
     }
 
     public final void refreshState() {
-        setState2(state);
+        setState(state);
     }
 
     final void setIconBackground(int barId) {
@@ -287,7 +279,7 @@ final class SlidingTabButton {
      * Only PRESSED and ACTIVE change the drawables. FOCUSED and DISABLED get the normal text
      * style. The state is stored last so refreshState can reapply it.
      */
-    final void setState2(int state) {
+    final void setState(int state) {
         label.setPressed(state == STATE_PRESSED);
         icon.setPressed(state == STATE_PRESSED);
         if (state == STATE_ACTIVE) {
