@@ -87,7 +87,7 @@ public final class ExtraSettingsActivity extends Activity {
 		contactsList.setAdapter(contactsAdapter);
 		contactsList.setOnItemClickListener(new ContactItemClickListener(this));
 		contactsList.setOnItemLongClickListener(logItemListener);
-		findViewById(R.id.addContactsButton).setOnClickListener(new SettingsClickListener(this));
+		findViewById(R.id.addContactsButton).setOnClickListener(new AddContactClickListener(this));
 
 		if (AppSettings.getBoolean(this, "preference_setting_auto_finish_app_enable_key"))
 			registerScreenOffReceiver();
@@ -199,8 +199,8 @@ public final class ExtraSettingsActivity extends Activity {
 		((TextView) contents.findViewById(R.id.dateTextView)).setText(TimeFormatter.formatTimestamp(this, date));
 		((TextView) contents.findViewById(R.id.durationTextView)).setText(formatDuration(duration));
 		dialog.setCustomContentsView(contents);
-		dialog.setPositiveButton(R.string.button_call_text, new DeleteContactListener(this, number, dialog));
-		dialog.setNegativeButton(new ClearLogEntryListener(this, number, name, dialog));
+		dialog.setPositiveButton(R.string.button_call_text, new CallNumberListener(this, number, dialog));
+		dialog.setNegativeButton(new WriteMessageListener(this, number, name, dialog));
 		dialog.show();
 		database.markAllCallsRead();
 	}

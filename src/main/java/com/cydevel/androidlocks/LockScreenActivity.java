@@ -42,12 +42,12 @@ public class LockScreenActivity extends Activity {
 
     private LockScreenView lockView;
     private LockScreenFactory lockScreenFactory;
-    LockScreenMonitor lockContext;
+    LockScreenMonitor monitor;
     private LockSettings preferences;
     
     private LockScreenCallback lockListener = new LockScreenListener(this);
 
-    private WindowFlagsCallback lockEventListener = new LockScreenWindowFlagsListener(this);
+    private WindowFlagsCallback windowFlagsListener = new LockScreenWindowFlagsListener(this);
 
     boolean paused = false;
     /**
@@ -139,10 +139,10 @@ public class LockScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
         
         
-        lockContext = new LockScreenMonitor(this);
-        lockScreenFactory = new SettingsLockScreenFactory(preferences, lockContext);
+        monitor = new LockScreenMonitor(this);
+        lockScreenFactory = new SettingsLockScreenFactory(preferences, monitor);
         
-        lockView = lockScreenFactory.createLockScreen(this, lockListener, lockContext, lockEventListener);
+        lockView = lockScreenFactory.createLockScreen(this, lockListener, monitor, windowFlagsListener);
         setContentView(lockView);
 
         getWindow().addFlags(
@@ -194,7 +194,6 @@ public class LockScreenActivity extends Activity {
 		restoreScreenTimeout();
 		
 		// Unregister receivers
-		LockScreenMonitor monitor = lockContext;
 		// Must stay paired with the registration in onResume; unregistering a receiver that was
 		// not registered throws.
 		monitor.context.unregisterReceiver(monitor.simStateReceiver);
@@ -208,7 +207,6 @@ public class LockScreenActivity extends Activity {
 
         applyScreenTimeout();
         
-        LockScreenMonitor monitor = lockContext;
         IntentFilter filter = new IntentFilter();
         // Updates about SIM state and carrier name are received only while the activity is
         // resumed.

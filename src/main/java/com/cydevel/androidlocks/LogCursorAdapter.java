@@ -44,7 +44,7 @@ final class LogCursorAdapter extends CursorAdapter {
 		String message = "";
 		// Stays false for types not listed below, which also keep a null icon and an empty
 		// message.
-		Boolean isNew2 = false;
+		boolean showAsNew = false;
 
 		ImageView newImage = (ImageView) view.findViewById(R.id.newImageView);
 		ImageView typeImage = (ImageView) view.findViewById(R.id.typeImageView);
@@ -60,13 +60,13 @@ final class LogCursorAdapter extends CursorAdapter {
 			icon = activity.getResources().getDrawable(R.drawable.ic_extra_call_incoming);
 			message = activity.formatDuration(LogDatabase.getMessageOrDurationAsLong(cursor));
 			// For calls any nonzero value counts as new.
-			isNew2 = isNew != 0;
+			showAsNew = isNew != 0;
 			break;
 
 		case CallLog.Calls.OUTGOING_TYPE:
 			icon = activity.getResources().getDrawable(R.drawable.ic_extra_call_outgoing);
 			message = activity.formatDuration(LogDatabase.getMessageOrDurationAsLong(cursor));
-			isNew2 = isNew != 0;
+			showAsNew = isNew != 0;
 			break;
 
 		case CallLog.Calls.MISSED_TYPE:
@@ -74,14 +74,14 @@ final class LogCursorAdapter extends CursorAdapter {
 		case CallLog.Calls.REJECTED_TYPE:
 			icon = activity.getResources().getDrawable(R.drawable.ic_extra_call_missed);
 			message = activity.formatDuration(LogDatabase.getMessageOrDurationAsLong(cursor));
-			isNew2 = isNew != 0;
+			showAsNew = isNew != 0;
 			break;
 			
 		case 11:
 			icon = activity.getResources().getDrawable(R.drawable.ic_extra_message_incoming);
 			message = LogDatabase.getMessageOrDuration(cursor);
 			// For messages the test is reversed: every value except 1 counts as new.
-			isNew2 = isNew != 1;
+			showAsNew = isNew != 1;
 			break;
 			
 		case 12:
@@ -90,13 +90,13 @@ final class LogCursorAdapter extends CursorAdapter {
 		case 15:
 			icon = activity.getResources().getDrawable(R.drawable.ic_extra_message_outgoing);
 			message = LogDatabase.getMessageOrDuration(cursor);
-			isNew2 = isNew != 1;
+			showAsNew = isNew != 1;
 			break;
 		}
 
 		typeImage.setImageDrawable(icon);
 
-		if (isNew2) {
+		if (showAsNew) {
 			newImage.setVisibility(View.VISIBLE);
 			nameText.setTextColor(activity.getResources().getColor(R.color.log_text_color_new));
 			messageText.setTextColor(activity.getResources().getColor(R.color.log_text_color_new));

@@ -11,15 +11,15 @@ final class SaveContactListener implements View.OnClickListener {
 	
 	private final EditText nameEdit;
 	private final EditText phoneEdit;
-	private final EditText messageEdit;
+	private final EditText emailEdit;
 	private final ExtraAlertDialog dialog;
 	
 	SaveContactListener(ExtraSettingsActivity activity, EditText nameEdit,
-			EditText phoneEdit, EditText messageEdit, ExtraAlertDialog dialog) {
+			EditText phoneEdit, EditText emailEdit, ExtraAlertDialog dialog) {
 		this.activity = activity;
 		this.nameEdit = nameEdit;
 		this.phoneEdit = phoneEdit;
-		this.messageEdit = messageEdit;
+		this.emailEdit = emailEdit;
 		this.dialog = dialog;
 	}
 	
@@ -27,15 +27,15 @@ final class SaveContactListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		String name = nameEdit.getText().toString();
 		String phone = phoneEdit.getText().toString();
-		String message = messageEdit.getText().toString();
+		String email = emailEdit.getText().toString();
 		
-		// Name and phone are required; the message may be empty.
+		// Name and phone are required; the email may be empty.
 		if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone)) {
 			Toast.makeText(activity, R.string.request_name_phone_text, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
-		activity.addContact(name, phone, message);
+		activity.addContact(name, phone, email);
 
 		// The cursor is requeried so the list shows the new contact before the dialog closes.
 		activity.contactsCursor.requery();

@@ -71,7 +71,7 @@ public class SettingActivity extends Activity {
 
     	enableLayout.setOnClickListener(new ToggleEnableClickListener(this));
 		settingHelperLayout.setOnClickListener(new SettingActionClickListener(this));
-    	homeKeyLayout.setOnClickListener(new ToggleLockClickListener(this));
+    	homeKeyLayout.setOnClickListener(new ToggleHomeKeyClickListener(this));
     	launcherLayout.setOnClickListener(new OpenLauncherClickListener(this));
     	deviceAdminLayout.setOnClickListener(new DeviceAdminClickListener(this));
     	lockScreenLayout.setOnClickListener(new OpenLockSettingsClickListener(this));

@@ -19,7 +19,7 @@ public class SettingHelperActivity extends Activity {
 	private Button nextButton;
 
 	private final View.OnClickListener introClickListener = new HelperNextClickListener(this);
-	private final View.OnClickListener homeKeyClickListener = new HelperEnableLockClickListener(this);
+	private final View.OnClickListener homeKeyClickListener = new HelperHomeKeyClickListener(this);
 	private final View.OnClickListener launcherClickListener = new HelperLauncherClickListener(this);
 	private final View.OnClickListener completeClickListener = new HelperCompleteClickListener(this);
 

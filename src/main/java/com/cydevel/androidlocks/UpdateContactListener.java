@@ -14,16 +14,16 @@ final class UpdateContactListener implements View.OnClickListener {
 	
 	private final EditText nameEdit;
 	private final EditText phoneEdit;
-	private final EditText messageEdit;
+	private final EditText emailEdit;
 	private final long contactId;
 	private final ExtraAlertDialog dialog;
 	
 	UpdateContactListener(ExtraSettingsActivity activity, EditText nameEdit,
-			EditText phoneEdit, EditText messageEdit, long contactId, ExtraAlertDialog dialog) {
+			EditText phoneEdit, EditText emailEdit, long contactId, ExtraAlertDialog dialog) {
 		this.activity = activity;
 		this.nameEdit = nameEdit;
 		this.phoneEdit = phoneEdit;
-		this.messageEdit = messageEdit;
+		this.emailEdit = emailEdit;
 		this.contactId = contactId;
 		this.dialog = dialog;
 	}
@@ -32,15 +32,15 @@ final class UpdateContactListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		String name = nameEdit.getText().toString();
 		String phone = phoneEdit.getText().toString();
-		String message = messageEdit.getText().toString();
+		String email = emailEdit.getText().toString();
 
-		// Name and phone are required; the message may be empty.
+		// Name and phone are required; the email may be empty.
 		if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone)) {
 			Toast.makeText(activity, R.string.request_name_phone_text, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
-		activity.updateContact(contactId, name, phone, message);
+		activity.updateContact(contactId, name, phone, email);
 
 		// The cursor is requeried so the list shows the edit before the dialog closes.
 		activity.contactsCursor.requery();

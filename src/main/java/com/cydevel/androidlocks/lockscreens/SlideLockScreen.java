@@ -20,8 +20,8 @@ final class SlideLockScreen extends LockScreenView implements OnTriggerListener 
 	}
 
 	@Override
-	public void onTrigger(View v, int num) {
-		if (num == 1) {
+	public void onTrigger(View v, int whichHandle) {
+		if (whichHandle == 1) {
 			callback.unlock();
 		}
 	}

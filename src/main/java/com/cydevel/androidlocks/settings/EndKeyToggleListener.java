@@ -18,8 +18,8 @@ final class EndKeyToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		boolean flag = !this.activity.endKeyEnableButton.isChecked();
-		activity.endKeyEnableButton.setChecked(flag);
-		AppSettings.putBoolean(activity, "preferenct_setting_end_key_enable_key", flag);
+		boolean checked = !this.activity.endKeyEnableButton.isChecked();
+		activity.endKeyEnableButton.setChecked(checked);
+		AppSettings.putBoolean(activity, "preferenct_setting_end_key_enable_key", checked);
 	}
 }

@@ -14,8 +14,8 @@ final class PatternVisibleToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-	    boolean flag = !this.activity.visiblePatternButton.isChecked();
-	    this.activity.visiblePatternButton.setChecked(flag);
-	    this.activity.lockHelper.putBoolean("lockscreen_pattern_visible_pattern", flag);
+	    boolean checked = !this.activity.visiblePatternButton.isChecked();
+	    this.activity.visiblePatternButton.setChecked(checked);
+	    this.activity.lockHelper.putBoolean("lockscreen_pattern_visible_pattern", checked);
 	}
 }

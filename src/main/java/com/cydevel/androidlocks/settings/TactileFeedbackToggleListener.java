@@ -15,8 +15,8 @@ final class TactileFeedbackToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-	    boolean flag = !this.activity.tactileFeedbackButton.isChecked();
-	    this.activity.tactileFeedbackButton.setChecked(flag);
-	    this.activity.lockHelper.putBoolean("lockscreen_pattern_tactile_feedback_enabled", flag);
+	    boolean checked = !this.activity.tactileFeedbackButton.isChecked();
+	    this.activity.tactileFeedbackButton.setChecked(checked);
+	    this.activity.lockHelper.putBoolean("lockscreen_pattern_tactile_feedback_enabled", checked);
 	}
 }

@@ -24,9 +24,9 @@ public class EmergencyCallButton extends Button
 	 */
 	private final BroadcastReceiver phoneStateReceiver = new PhoneStateReceiver(this);
 	
-	private LockSettings phoneStateHelper;
+	private LockSettings lockSettings;
 	private boolean registered;
-	private DataChangeListener phoneStateCallback = new EmergencyCallListener(this);
+	private DataChangeListener logChangeListener = new EmergencyCallListener(this);
 
     public EmergencyCallButton(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class EmergencyCallButton extends Button
     }
 
     private void initialize() {
-        this.phoneStateHelper = new LockSettings(this.getContext());
+        this.lockSettings = new LockSettings(this.getContext());
         this.setText(R.string.lockscreen_emergency_call);
         // Runs at construction, before any receiver is registered, so the label is right from the
         // start.
@@ -78,7 +78,6 @@ public class EmergencyCallButton extends Button
 
 	@Override
 	public final void refresh() {
-        LockSettings helper = this.phoneStateHelper;
         Context context = this.getContext();
         
         int id;
@@ -117,7 +116,7 @@ public class EmergencyCallButton extends Button
 	    if(!this.registered) {
 	    	this.registered = true;
 	    	this.registerPhoneReceiver();
-	    	LogDatabase.getInstance(this.getContext()).addListener(phoneStateCallback);
+	    	LogDatabase.getInstance(this.getContext()).addListener(logChangeListener);
 	    }
 	}
 	
@@ -126,7 +125,7 @@ public class EmergencyCallButton extends Button
 	    super.onDetachedFromWindow();
 	    if(this.registered) {
 	    	this.unregisterPhoneReceiver();
-	    	LogDatabase.getInstance(this.getContext()).removeListener(phoneStateCallback);
+	    	LogDatabase.getInstance(this.getContext()).removeListener(logChangeListener);
 	    	// Cleared only after both unregistrations, so a later attach registers again.
 	    	this.registered = false;
 	    }

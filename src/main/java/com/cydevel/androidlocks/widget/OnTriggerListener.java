@@ -10,6 +10,6 @@ public interface OnTriggerListener {
     static final int STATE_GRABBED = 1;
     static final int STATE_TRIGGERED = 2;
 
-    public void onTrigger(View v, int num);
+    public void onTrigger(View v, int whichHandle);
     public void onGrabStateChanged(View v, int grabState);
 }

@@ -14,9 +14,9 @@ final class UnlockTriggerListener implements OnTriggerListener {
     }
 
     @Override
-	public final void onTrigger(View view, int num) {
+	public final void onTrigger(View view, int whichHandle) {
         int vibrate = 1;
-        if (num == 2) {
+        if (whichHandle == 2) {
             widget.soundEnabled = !widget.soundEnabled;
             if (widget.soundEnabled) {
                 // If the setting is missing, it defaults to 1, so vibrate is chosen.
@@ -34,7 +34,7 @@ final class UnlockTriggerListener implements OnTriggerListener {
         // The outer listener is called after the ringer change and redraw, for every trigger
         // value.
         if (widget.triggerListener != null) {
-            widget.triggerListener.onTrigger(view, num);
+            widget.triggerListener.onTrigger(view, whichHandle);
         }
     }
 

@@ -8,10 +8,10 @@ import com.cydevel.androidlocks.libs.LockUtils;
  * This listener sends a home key event with argument 1. The other toggle sends 2, and the two
  * values select different behaviour.
  */
-final class HelperEnableLockClickListener implements View.OnClickListener{
+final class HelperHomeKeyClickListener implements View.OnClickListener{
 	final SettingHelperActivity activity;
 	
-	HelperEnableLockClickListener(SettingHelperActivity activity){
+	HelperHomeKeyClickListener(SettingHelperActivity activity){
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the add-contact dialog from the activity on each click.
  */
-final class SettingsClickListener implements View.OnClickListener
+final class AddContactClickListener implements View.OnClickListener
 {
 	final ExtraSettingsActivity activity;
 	
-	SettingsClickListener(final ExtraSettingsActivity activity)
+	AddContactClickListener(final ExtraSettingsActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -8,10 +8,10 @@ import com.cydevel.androidlocks.libs.LockUtils;
  * This listener toggles the home key checkbox. Checking it sends a home key event with argument 2,
  * and unchecking it clears the preferred home activities.
  */
-final class ToggleLockClickListener implements View.OnClickListener{
+final class ToggleHomeKeyClickListener implements View.OnClickListener{
 	final SettingActivity activity;
 	
-	ToggleLockClickListener(SettingActivity activity){
+	ToggleHomeKeyClickListener(SettingActivity activity){
 		this.activity = activity;
 	}
 
