@@ -2,10 +2,11 @@ package com.cydevel.androidlocks;
 
 import android.view.View;
 
+import com.cydevel.androidlocks.libs.LockCommands;
 import com.cydevel.androidlocks.libs.LockUtils;
 
 /**
- * Starts the password change flow with a fixed command string and the numeric arguments 3 and 500.
+ * Starts the secret pattern change: the pattern chooser with command 3, for request 500.
  */
 final class ChangePasswordClickListener implements View.OnClickListener
 {
@@ -19,6 +20,7 @@ final class ChangePasswordClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View v)
 	{
-		LockUtils.changeExtraPassword(this.activity, "com.cydevel.androidlocks.command", 3, 500);
+		LockUtils.changeExtraPassword(this.activity, LockCommands.LOCK_COMMAND, LockCommands.COMMAND_SECRET_PATTERN,
+				LockCommands.REQUEST_SECRET_PATTERN);
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.cydevel.androidlocks.libs.LockCommands;
 import com.cydevel.androidlocks.settings.ChooseLockPattern;
 import com.cydevel.androidlocks.settings.SettingsHelper;
 
@@ -20,8 +21,8 @@ public class ExtraSettingsHelperActivity extends Activity {
 	private void startPatternChooser() {
 		Intent intent = new Intent();
 		intent.setClass(this, ChooseLockPattern.class);
-		// Request code 600 is handled in onActivityResult alongside REQUEST_LOCK_SCREEN_PASSWORD.
-		startActivityForResult(intent, 600);
+		// REQUEST_LOCK_PATTERN is handled in onActivityResult alongside REQUEST_LOCK_SCREEN_PASSWORD.
+		startActivityForResult(intent, LockCommands.REQUEST_LOCK_PATTERN);
 	}
 
 	@Override
@@ -35,7 +36,7 @@ public class ExtraSettingsHelperActivity extends Activity {
 			} else {
 				// Result 200 shows a hint toast before closing; any other non-OK result closes
 				// quietly.
-				if (resultCode == 200) {
+				if (resultCode == LockCommands.RESULT_SECRET_PATTERN) {
 					Toast.makeText(this, R.string.request_lock_screen_password_text, Toast.LENGTH_LONG).show();
 					finish();
 				} else {
@@ -44,7 +45,7 @@ public class ExtraSettingsHelperActivity extends Activity {
 				}
 			}
 			break;
-		case 600:
+		case LockCommands.REQUEST_LOCK_PATTERN:
 			// A cancelled chooser leaves the result unset, so the caller sees RESULT_CANCELED.
 			if (resultCode == RESULT_OK) {
 				setResult(RESULT_OK);

@@ -2,6 +2,7 @@ package com.cydevel.androidlocks;
 
 import android.view.View;
 
+import com.cydevel.androidlocks.libs.LockCommands;
 import com.cydevel.androidlocks.libs.LockUtils;
 
 /**
@@ -17,7 +18,7 @@ final class HelperHomeKeyClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		LockUtils.sendHomeKeyEvent(activity, 1);
+		LockUtils.sendHomeKeyEvent(activity, LockCommands.COMMAND_SETTING_HELPER);
 	}
 
 }

@@ -9,6 +9,7 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 
 import com.cydevel.androidlocks.libs.AppSettings;
+import com.cydevel.androidlocks.libs.LockCommands;
 import com.cydevel.androidlocks.libs.LockUtils;
 
 /**
@@ -59,11 +60,11 @@ public class HomeActivity extends Activity {
 		switch (command) {
 		// Command 1 opens the setting helper and command 2 opens settings; every other value
 		// follows the lock state.
-		case 1:
-			startActivity(new Intent(this, SettingHelperActivity.class).putExtra("com.cydevel.androidlocks.command", 1));
+		case LockCommands.COMMAND_SETTING_HELPER:
+			startActivity(new Intent(this, SettingHelperActivity.class).putExtra("com.cydevel.androidlocks.command", LockCommands.COMMAND_SETTING_HELPER));
 			break;
-		case 2:
-			startActivity(new Intent(this, SettingActivity.class).putExtra("com.cydevel.androidlocks.command", 2));
+		case LockCommands.COMMAND_SETTING:
+			startActivity(new Intent(this, SettingActivity.class).putExtra("com.cydevel.androidlocks.command", LockCommands.COMMAND_SETTING));
 			break;
 		default:
 			boolean active = AppSettings.getBoolean(this, "preferenct_setting_locked_key");

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cydevel.androidlocks.libs.AppSettings;
+import com.cydevel.androidlocks.libs.LockCommands;
 import com.cydevel.androidlocks.libs.LockUtils;
 
 import java.util.Map;
@@ -60,7 +61,7 @@ final class LauncherItemClickListener implements AdapterView.OnItemClickListener
 		}
 		
 		// Report the selected launcher back to the calling activity.
-		activity.setResult(300);
+		activity.setResult(LockCommands.RESULT_LAUNCHER_SELECTED);
 		activity.finish();
 	}
 }

@@ -105,7 +105,7 @@ public class LockScreenActivity extends Activity {
         	Class<?> statusbarManager = Class.forName("android.app.StatusBarManager");
         	
             // The method was named collapse before API 17 and collapsePanels from API 17 on.
-            if(Build.VERSION.SDK_INT < 17)
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
                 collapse = statusbarManager.getMethod("collapse");
             else
                 collapse = statusbarManager.getMethod("collapsePanels");
@@ -234,7 +234,7 @@ public class LockScreenActivity extends Activity {
             
             if (isEndKeyEnabled == false) {
                 // Bring the lock screen back to the front
-                if (Build.VERSION.SDK_INT > 16 && finishing == false) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && finishing == false) {
                     ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_WITH_HOME);
                 }
                 

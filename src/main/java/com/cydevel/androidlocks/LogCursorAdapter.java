@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cydevel.androidlocks.libs.LogDatabase;
 import com.cydevel.androidlocks.libs.TimeFormatter;
+import com.cydevel.androidlocks.libs.UnifiedLogColumns;
 
 /**
  * Shows one row per call or SMS log record; one call-button listener is shared by all rows.
@@ -77,17 +78,17 @@ final class LogCursorAdapter extends CursorAdapter {
 			showAsNew = isNew != 0;
 			break;
 			
-		case 11:
+		case UnifiedLogColumns.MESSAGE_INBOX_TYPE:
 			icon = activity.getResources().getDrawable(R.drawable.ic_extra_message_incoming);
 			message = LogDatabase.getMessageOrDuration(cursor);
 			// For messages the test is reversed: every value except 1 counts as new.
 			showAsNew = isNew != 1;
 			break;
 			
-		case 12:
-		case 13:
-		case 14:
-		case 15:
+		case UnifiedLogColumns.MESSAGE_SENT_TYPE:
+		case UnifiedLogColumns.MESSAGE_DRAFT_TYPE:
+		case UnifiedLogColumns.MESSAGE_OUTBOX_TYPE:
+		case UnifiedLogColumns.MESSAGE_FAILED_TYPE:
 			icon = activity.getResources().getDrawable(R.drawable.ic_extra_message_outgoing);
 			message = LogDatabase.getMessageOrDuration(cursor);
 			showAsNew = isNew != 1;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cydevel.androidlocks.libs.AppSettings;
+import com.cydevel.androidlocks.libs.LockCommands;
 import com.cydevel.androidlocks.libs.LockUtils;
 import com.cydevel.androidlocks.settings.SettingsHelper;
 
@@ -95,7 +96,7 @@ public class SettingActivity extends Activity {
 			if (resultCode == Activity.RESULT_OK) {
 				checkFirstLaunch();
 
-			} else if (resultCode == 200) {
+			} else if (resultCode == LockCommands.RESULT_SECRET_PATTERN) {
 				LockUtils.openExtraSettings(this);
 				finish();
 
@@ -136,7 +137,7 @@ public class SettingActivity extends Activity {
 		int command = intent.getIntExtra("com.cydevel.androidlocks.command", 0);
 		// Command 2 only checks the default home app and shows a warning if it is wrong; any other
 		// value, including a missing extra, reruns the first-launch check.
-		if (command == 2) {
+		if (command == LockCommands.COMMAND_SETTING) {
 			if (! LockUtils.isDefaultHome(this)) {
 				Toast.makeText(this, R.string.setting_helper_wrong_home_key_text, Toast.LENGTH_SHORT).show();
 			}

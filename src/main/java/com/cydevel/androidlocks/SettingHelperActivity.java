@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.cydevel.androidlocks.libs.LockCommands;
 import com.cydevel.androidlocks.libs.LockUtils;
 
 /**
@@ -88,15 +89,15 @@ public class SettingHelperActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		switch (requestCode) {
-		case 100:
+		case LockCommands.REQUEST_SELECT_LAUNCHER:
 			// Request 100 advances only when the result is the custom code 300; request 200 always
 			// advances.
-			if (resultCode == 300) {
+			if (resultCode == LockCommands.RESULT_LAUNCHER_SELECTED) {
 				showNextStep();
 			}
 			break;
 
-		case 200:
+		case LockCommands.REQUEST_HELPER_NEXT_STEP:
 			showNextStep();
 			break;
 		}
@@ -117,7 +118,7 @@ public class SettingHelperActivity extends Activity {
 		
 		int command = intent.getIntExtra("com.cydevel.androidlocks.command", 0);
 		// Command 1 advances only when this app is already the default home app.
-		if (command == 1) {
+		if (command == LockCommands.COMMAND_SETTING_HELPER) {
 			if (LockUtils.isDefaultHome(this)) {
 				showNextStep();
 			} else {

@@ -2,6 +2,7 @@ package com.cydevel.androidlocks;
 
 import android.view.View;
 
+import com.cydevel.androidlocks.libs.LockCommands;
 import com.cydevel.androidlocks.libs.LockUtils;
 
 /**
@@ -22,7 +23,7 @@ final class ToggleHomeKeyClickListener implements View.OnClickListener{
 		activity.homeKeyCheckBox.setChecked(isChecked);
 		
 		if(isChecked){
-			LockUtils.sendHomeKeyEvent(activity, 2);
+			LockUtils.sendHomeKeyEvent(activity, LockCommands.COMMAND_SETTING);
 		}else{
 			LockUtils.clearPreferredHomeActivities(activity);
 		}

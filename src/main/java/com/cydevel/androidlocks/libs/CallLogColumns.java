@@ -8,9 +8,5 @@ interface CallLogColumns {
     String TYPE = "type";
     String NEW = "new";
 
-    int VALUE_1 = 1;
-    int VALUE_2 = 2;
-    int VALUE_3 = 3;
-
     String[] CALL_LOG_PROJECTION = new String[]{ID, NUMBER, DATE, DURATION, TYPE, NEW};
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.provider.Telephony;
 
 import java.util.HashSet;
 
@@ -207,7 +208,7 @@ public final class LogDatabase extends SQLiteOpenHelper {
         cv.put(CallLogColumns.DATE, date);
         cv.put(CallLogColumns.DURATION, duration);
         cv.put(CallLogColumns.TYPE, type);
-        cv.put(CallLogColumns.NEW, CallLogColumns.VALUE_1);
+        cv.put(CallLogColumns.NEW, 1);
         getWritableDatabase().insert(TableNames.CALL_TABLE, null, cv);
         notifyListeners();
     }
@@ -217,8 +218,8 @@ public final class LogDatabase extends SQLiteOpenHelper {
         cv.put(SmsLogColumns.RECIPIENT_IDS, address);
         cv.put(SmsLogColumns.BODY, body);
         cv.put(SmsLogColumns.DATE, date);
-        cv.put(SmsLogColumns.TYPE, received ? SmsLogColumns.VALUE_1 : SmsLogColumns.VALUE_4);
-        cv.put(SmsLogColumns.READ, read ? SmsLogColumns.VALUE_1 : 0);
+        cv.put(SmsLogColumns.TYPE, received ? Telephony.Sms.MESSAGE_TYPE_INBOX : Telephony.Sms.MESSAGE_TYPE_OUTBOX);
+        cv.put(SmsLogColumns.READ, read ? 1 : 0);
         getWritableDatabase().insert(TableNames.SMS_TABLE, null, cv);
         notifyListeners();
     }
@@ -232,7 +233,7 @@ public final class LogDatabase extends SQLiteOpenHelper {
 
     public final void markSmsRead(long id) {
         ContentValues cv = new ContentValues(1);
-        cv.put(SmsLogColumns.READ, SmsLogColumns.VALUE_1);
+        cv.put(SmsLogColumns.READ, 1);
         getWritableDatabase().update(TableNames.SMS_TABLE, cv, SmsLogColumns.ID + "=?", new String[]{String.valueOf(id)});
         notifyListeners();
     }
@@ -285,7 +286,7 @@ public final class LogDatabase extends SQLiteOpenHelper {
                 SmsLogColumns.THREAD_ID + " INTEGER," +
                 SmsLogColumns.RECIPIENT_IDS + " TEXT," +
                 SmsLogColumns.DATE + " INTEGER DEFAULT 0," +
-                SmsLogColumns.READ + " INTEGER DEFAULT " + SmsLogColumns.VALUE_1 + "," +
+                SmsLogColumns.READ + " INTEGER DEFAULT 1," +
                 SmsLogColumns.TYPE + " INTEGER DEFAULT 0," +
                 SmsLogColumns.BODY + " TEXT," +
                 SmsLogColumns.LOCKED + " INTEGER DEFAULT 0," +

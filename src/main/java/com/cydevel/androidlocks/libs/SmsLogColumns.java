@@ -12,11 +12,5 @@ interface SmsLogColumns {
     String ERROR = "error";
     String SENDER = "sender";
 
-    int VALUE_1 = 1;
-    int VALUE_2 = 2;
-    int VALUE_3 = 3;
-    int VALUE_4 = 4;
-    int VALUE_5 = 5;
-
     String[] SMS_PROJECTION = new String[]{ID, THREAD_ID, RECIPIENT_IDS, DATE, READ, TYPE, BODY, LOCKED, ERROR, SENDER};
 }

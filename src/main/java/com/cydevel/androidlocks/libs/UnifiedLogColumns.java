@@ -9,16 +9,11 @@ public interface UnifiedLogColumns {
     String TYPE = "type";
     String NEW = "new";
 
-    int VALUE_1 = 1;
-    int VALUE_2 = 2;
-    int VALUE_3 = 3;
-    int VALUE_4 = 4;
-    int VALUE_5 = 5;
-    int VALUE_11 = 11;
-    int VALUE_12 = 12;
-    int VALUE_13 = 13;
-    int VALUE_14 = 14;
-    int VALUE_15 = 15;
+    int MESSAGE_INBOX_TYPE = 11;
+    int MESSAGE_SENT_TYPE = 12;
+    int MESSAGE_DRAFT_TYPE = 13;
+    int MESSAGE_OUTBOX_TYPE = 14;
+    int MESSAGE_FAILED_TYPE = 15;
 
     String[] UNIFIED_PROJECTION = new String[]{ID, NUMBER, DATE, MESSAGE_OR_DURATION, NEW, TYPE};
 }

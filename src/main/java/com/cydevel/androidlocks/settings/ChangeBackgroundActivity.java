@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.cydevel.androidlocks.R;
+import com.cydevel.androidlocks.libs.LockCommands;
 import com.cydevel.androidlocks.libs.LockSettings;
 
 import java.io.File;
@@ -69,7 +70,7 @@ public class ChangeBackgroundActivity extends Activity {
     	
     	// Request 300 carries the picked image. Request 400 is the result of the crop started
     	// below.
-    	if(requestCode == 300){
+    	if(requestCode == LockCommands.REQUEST_PICK_IMAGE){
     		
     		// A cancelled pick or a missing intent leaves the background setting unchanged.
     		if (resultCode != Activity.RESULT_OK || data == null)
@@ -99,9 +100,9 @@ public class ChangeBackgroundActivity extends Activity {
             // The crop activity writes its result to this file, not into the returned intent.
             intent.putExtra("output", Uri.fromFile(cropImageFile));
             
-    		startActivityForResult(intent, 400);
+    		startActivityForResult(intent, LockCommands.REQUEST_CROP_IMAGE);
     		
-    	} else if(requestCode == 400){
+    	} else if(requestCode == LockCommands.REQUEST_CROP_IMAGE){
     		
     		// A cancelled crop keeps the previous background type.
     		if (resultCode != Activity.RESULT_OK)

@@ -56,7 +56,7 @@ public class ChooseLockPattern extends Activity implements View.OnClickListener 
 
 		settingsHelper = new SettingsHelper(this);
 		// 3: the secret pattern, which may not equal the lock pattern
-		checkAgainstLockScreen = getIntent().getIntExtra(LockCommands.LOCK_COMMAND, 0) == LockCommands.CODE_3;
+		checkAgainstLockScreen = getIntent().getIntExtra(LockCommands.LOCK_COMMAND, 0) == LockCommands.COMMAND_SECRET_PATTERN;
 
 		setContentView(R.layout.choose_lock_pattern);
 		headerText = (TextView) findViewById(R.id.headerText);
@@ -121,7 +121,7 @@ public class ChooseLockPattern extends Activity implements View.OnClickListener 
 	private void saveChosenPatternAndFinish() {
 		if (checkAgainstLockScreen) {
 			settingsHelper.lockHelper.setOtherPatternPassword(chosenPattern);
-			setResult(200);
+			setResult(LockCommands.RESULT_SECRET_PATTERN);
 		} else {
 			settingsHelper.lockHelper.setPatternPassword(chosenPattern);
 			// 1: pattern lock

@@ -1,6 +1,7 @@
 package com.cydevel.androidlocks.settings;
 
 import com.cydevel.androidlocks.R;
+import com.cydevel.androidlocks.libs.LockSettings;
 import com.cydevel.androidlocks.settings.ChooseLockPattern.Stage;
 import com.cydevel.androidlocks.widget.LockPatternViewListener;
 
@@ -75,7 +76,7 @@ final class ChooseLockPatternListener implements
 					else if (activity.stage == Stage.Introduction || activity.stage == Stage.ChoiceTooShort || activity.stage == Stage.EqualLockScreenPattern) 
 					{								
 							// a pattern needs at least 4 cells
-							if (pattern.size() < 4) 
+							if (pattern.size() < LockSettings.MIN_LOCK_PATTERN_SIZE) 
 							{							
 								// Fewer than 4 cells, for example 3, is rejected and the user
 								// draws again.

@@ -62,8 +62,7 @@ public class ConfirmLockPasswordActivity extends Activity implements View.OnClic
         // both views are found.
         passwordEntryController = new PasswordEntryController(this, keyboardView, passwordEntry);
 
-        // 0: password mode, 1: PIN mode
-        passwordEntryController.setMode(isPassword ? 0 : 1);
+        passwordEntryController.setMode(isPassword ? PasswordEntryController.MODE_PASSWORD : PasswordEntryController.MODE_PIN);
 
         // make sure keyboard is up and ready to work correctly
         keyboardView.requestFocus();

@@ -2,6 +2,8 @@ package com.cydevel.androidlocks.settings;
 
 import android.app.Activity;
 
+import com.cydevel.androidlocks.libs.LockCommands;
+import com.cydevel.androidlocks.libs.LockSettings;
 import com.cydevel.androidlocks.widget.LockPatternViewListener;
 
 import java.util.List;
@@ -43,16 +45,16 @@ final class ConfirmPatternListener implements LockPatternViewListener {
 		} else if(this.activity.lockSettings.checkOtherPattern(pattern)) {
 			// Result code 200 tells the caller the other pattern matched, as distinct from
 			// RESULT_OK.
-			this.activity.setResult(200);
+			this.activity.setResult(LockCommands.RESULT_SECRET_PATTERN);
 			this.activity.finish();
-		} else if (pattern.size() >= 3) {
+		} else if (pattern.size() >= LockSettings.MIN_PATTERN_REGISTER_FAIL) {
 			// Only patterns of at least 3 cells count as failed attempts
 			ConfirmLockPatternActivity confirmActivity = activity;
 			int attempts = confirmActivity.failedAttempts + 1;
 			confirmActivity.failedAttempts = attempts;
 			// The fifth counted failure starts a lockout instead of another retry; the counter is
 			// reset only by FailedAttemptTimer.onFinish.
-			if (attempts >= 5) {
+			if (attempts >= LockSettings.FAILED_ATTEMPTS_BEFORE_TIMEOUT) {
 				long lockoutDeadline = this.activity.lockSettings.startLockout();
 				this.activity.handleLockout(lockoutDeadline);
 			} else {

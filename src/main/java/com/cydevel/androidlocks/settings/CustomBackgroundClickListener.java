@@ -3,6 +3,8 @@ package com.cydevel.androidlocks.settings;
 import android.content.Intent;
 import android.view.View;
 
+import com.cydevel.androidlocks.libs.LockCommands;
+
 /**
  * Opens the image picker; the picked image comes back to ChangeBackgroundActivity as request 300.
  */
@@ -21,6 +23,6 @@ final class CustomBackgroundClickListener implements
 			{
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.setType("image/*");
-				activity.startActivityForResult(intent, 300);
+				activity.startActivityForResult(intent, LockCommands.REQUEST_PICK_IMAGE);
 			}
 		}

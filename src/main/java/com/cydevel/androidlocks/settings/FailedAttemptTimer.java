@@ -3,6 +3,7 @@ package com.cydevel.androidlocks.settings;
 import android.os.CountDownTimer;
 
 import com.cydevel.androidlocks.R;
+import com.cydevel.androidlocks.libs.LockSettings;
 
 /**
  * Counts down the lockout, updating the footer every second, then re-enables unlocking.
@@ -11,7 +12,7 @@ final class FailedAttemptTimer extends CountDownTimer {
 
 	final ConfirmLockPatternActivity activity;
 	FailedAttemptTimer(ConfirmLockPatternActivity activity, long timeleft) {
-		super(timeleft, 1000L);
+		super(timeleft, LockSettings.FAILED_ATTEMPT_COUNTDOWN_INTERVAL_MS);
 		this.activity = activity;
 	}
 

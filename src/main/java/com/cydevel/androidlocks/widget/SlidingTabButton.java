@@ -39,16 +39,15 @@ final class SlidingTabButton {
         icon = new ImageView(parent.getContext());
         icon.setBackgroundResource(iconId);
         icon.setScaleType(ImageView.ScaleType.CENTER);
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-        icon.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        icon.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         label = new TextView(parent.getContext());
-        label.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+        label.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         label.setBackgroundResource(barId);
         label.setTextAppearance(parent.getContext(), R.style.TextAppearance_SlidingTabNormal);
         target = new ImageView(parent.getContext());
         target.setImageResource(R.drawable.jog_tab_target_gray);
         target.setScaleType(ImageView.ScaleType.CENTER);
-        target.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        target.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         target.setVisibility(View.INVISIBLE);
         // Target is added first, so the icon and label are drawn on top of it.
         parent.addView(target);

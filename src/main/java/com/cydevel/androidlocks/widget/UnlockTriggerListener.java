@@ -16,7 +16,7 @@ final class UnlockTriggerListener implements OnTriggerListener {
     @Override
 	public final void onTrigger(View view, int whichHandle) {
         int vibrate = 1;
-        if (whichHandle == 2) {
+        if (whichHandle == SlidingTabBase.RIGHT_HANDLE) {
             widget.soundEnabled = !widget.soundEnabled;
             if (widget.soundEnabled) {
                 // If the setting is missing, it defaults to 1, so vibrate is chosen.
@@ -40,8 +40,8 @@ final class UnlockTriggerListener implements OnTriggerListener {
 
     @Override
 	public final void onGrabStateChanged(View view, int state) {
-        // At grab state 2 the sound flag is reread, so the hint matches the current ringer state.
-        if (state == 2) {
+        // Grabbing the right tab rereads the sound flag, so the hint matches the current ringer state.
+        if (state == SlidingTabBase.RIGHT_HANDLE) {
         	widget.soundEnabled = widget.isSoundOn();
 
         	widget.setRightHintText(widget.soundEnabled ? R.string.lockscreen_sound_on_label : R.string.lockscreen_sound_off_label);
