@@ -19,7 +19,7 @@ final class ToggleEnableClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		// This inverts the current check state, so each click toggles it.
-		boolean enable = activity.onOffCheckBox.isChecked()?false:true;
+		boolean enable = !activity.onOffCheckBox.isChecked();
 		activity.onOffCheckBox.setChecked(enable);
 		
 		AppSettings.putBoolean(activity, "preference_setting_enable_key", enable);			

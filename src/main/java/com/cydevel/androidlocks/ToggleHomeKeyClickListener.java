@@ -19,7 +19,7 @@ final class ToggleHomeKeyClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		// This inverts the current check state, so the action that follows matches the new state.
-		boolean isChecked = activity.homeKeyCheckBox.isChecked()?false:true;
+		boolean isChecked = !activity.homeKeyCheckBox.isChecked();
 		activity.homeKeyCheckBox.setChecked(isChecked);
 		
 		if(isChecked){

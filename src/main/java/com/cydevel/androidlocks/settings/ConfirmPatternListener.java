@@ -49,9 +49,7 @@ final class ConfirmPatternListener implements LockPatternViewListener {
 			this.activity.finish();
 		} else if (pattern.size() >= LockSettings.MIN_PATTERN_REGISTER_FAIL) {
 			// Only patterns of at least 3 cells count as failed attempts
-			ConfirmLockPatternActivity confirmActivity = activity;
-			int attempts = confirmActivity.failedAttempts + 1;
-			confirmActivity.failedAttempts = attempts;
+			int attempts = ++this.activity.failedAttempts;
 			// The fifth counted failure starts a lockout instead of another retry; the counter is
 			// reset only by FailedAttemptTimer.onFinish.
 			if (attempts >= LockSettings.FAILED_ATTEMPTS_BEFORE_TIMEOUT) {

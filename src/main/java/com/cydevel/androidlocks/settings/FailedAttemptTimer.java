@@ -20,8 +20,8 @@ final class FailedAttemptTimer extends CountDownTimer {
 	public final void onTick(long millisUntilFinished) {
 		this.activity.headerTextView.setText(R.string.lockpattern_too_many_failed_confirmation_attempts_header);
 		// Whole seconds left, truncated: 4999 ms shows as 4.
-		int i = (int) (millisUntilFinished / 1000L);
-		activity.footerTextView.setText(activity.getString(R.string.lockpattern_too_many_failed_confirmation_attempts_footer, Integer.valueOf(i)));
+		int secondsLeft = (int) (millisUntilFinished / 1000L);
+		activity.footerTextView.setText(activity.getString(R.string.lockpattern_too_many_failed_confirmation_attempts_footer, secondsLeft));
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public final class SettingsHelper {
    */
   public boolean launchConfirmLock() 
   {
-  	boolean launched = true;;
+  	boolean launched = true;
   	
   	switch (getLockHelper().getLockType()) 
   	{

@@ -9,7 +9,6 @@ final class BatteryStatusReceiver extends BroadcastReceiver {
     final TextBatteryStatus owner;
 
 	BatteryStatusReceiver(TextBatteryStatus textBatteryStatus) {
-        super();
         owner = textBatteryStatus;
     }
 

@@ -1,13 +1,11 @@
 package com.cydevel.androidlocks.widget;
 
 import android.content.BroadcastReceiver;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.ContentObserver;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.format.DateFormat;
@@ -58,13 +56,11 @@ public class DigitalClock extends LinearLayout {
 	 * only in 12-hour mode.
 	 */
 	final void updateFormat() {
-		String str;
 		if (DateFormat.is24HourFormat(getContext())) {
-			str = TWENTY_FOUR_HOUR_FORMAT;
+			this.format = TWENTY_FOUR_HOUR_FORMAT;
 		} else {
-			str = TWELVE_HOUR_FORMAT;
+			this.format = TWELVE_HOUR_FORMAT;
 		}
-		this.format = str;
 		boolean twelveHour = this.format.equals(TWELVE_HOUR_FORMAT);
 		TextView labelView = this.amPmLabels.labelView;
 		if (twelveHour) {
@@ -88,12 +84,9 @@ public class DigitalClock extends LinearLayout {
 		}
 		if (this.settingsObserver == null) {
 			this.settingsObserver = new TimeFormatObserver(this);
-			ContentResolver contentResolver = this.context
-					.getContentResolver();
-			Uri uri = Settings.System.CONTENT_URI;
 			// Observes all of Settings.System, with descendants, so a change to the 12/24-hour
 			// setting is caught.
-			contentResolver.registerContentObserver(uri, true,
+			this.context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
 					this.settingsObserver);
 		}
 		updateTime();
@@ -106,10 +99,7 @@ public class DigitalClock extends LinearLayout {
 			this.context.unregisterReceiver(this.tickReceiver);
 		}
 		if (this.settingsObserver != null) {
-			ContentResolver contentResolver = this.context
-					.getContentResolver();
-			ContentObserver obverser = this.settingsObserver;
-			contentResolver.unregisterContentObserver(obverser);
+			this.context.getContentResolver().unregisterContentObserver(this.settingsObserver);
 		}
 		// Nulled so the next attach registers afresh.
 		this.settingsObserver = null;
@@ -124,8 +114,7 @@ public class DigitalClock extends LinearLayout {
 				.setTypeface(Typeface.createFromFile("/system/fonts/Clockopia.ttf"));
 		Typeface boldTypeface =  Typeface
 						.createFromFile("/system/fonts/DroidSans-Bold.ttf");
-		ClockLabels ampmLabels = new ClockLabels(this, boldTypeface);
-		this.amPmLabels = ampmLabels;
+		this.amPmLabels = new ClockLabels(this, boldTypeface);
 		// calendar and format are set here; updateTime depends on both, so attaching before
 		// inflation would fail.
 		this.calendar = Calendar.getInstance();
@@ -134,26 +123,11 @@ public class DigitalClock extends LinearLayout {
 
 	final void updateTime() {
 		this.calendar.setTimeInMillis(System.currentTimeMillis());
-		CharSequence charSequence = DateFormat.format(this.format,
-				this.calendar);
-		this.timeView.setText(charSequence);
-		ClockLabels clockLabels = this.amPmLabels;
-		// field 9 is Calendar.AM_PM
-		int i = this.calendar.get(9);
-		int j;
-		// AM_PM is 0 for AM, so j is 1 for AM and 0 for PM.
-		if (i == 0) {
-			j = 1;
+		this.timeView.setText(DateFormat.format(this.format, this.calendar));
+		if (this.calendar.get(Calendar.AM_PM) == Calendar.AM) {
+			this.amPmLabels.labelView.setText(this.amPmLabels.amLabel);
 		} else {
-			j = 0;
-		}
-		String str;
-		if (j != 0) {
-			str = clockLabels.amLabel;
-			clockLabels.labelView.setText(str);
-		} else {
-			str = clockLabels.pmLabel;
-			clockLabels.labelView.setText(str);
+			this.amPmLabels.labelView.setText(this.amPmLabels.pmLabel);
 		}
 	}
 }

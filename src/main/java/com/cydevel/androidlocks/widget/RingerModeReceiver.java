@@ -9,7 +9,6 @@ final class RingerModeReceiver extends BroadcastReceiver {
     final SlidingTabUnlockWidget widget;
 
 	RingerModeReceiver(SlidingTabUnlockWidget slidingTabUnlockWidget) {
-        super();
         widget = slidingTabUnlockWidget;
     }
 

@@ -58,9 +58,9 @@ final class SlidingTabButton {
     private void slideOut() {
         // Moves the icon past its edge: for the left side, edge 0 and icon right 80 give deltaX
         // -80, so the tab ends fully off screen.
-        boolean goesAhorizontally = side == SIDE_LEFT || side == SIDE_RIGHT;
+        boolean goesHorizontally = side == SIDE_LEFT || side == SIDE_RIGHT;
         int deltaX = 0;
-        if (goesAhorizontally) {
+        if (goesHorizontally) {
             if (side == SIDE_LEFT) {
                 deltaX = edge - icon.getRight();
             } else {
@@ -69,7 +69,7 @@ final class SlidingTabButton {
         }
 
         int deltaY = 0;
-        if (!goesAhorizontally) {
+        if (!goesHorizontally) {
             if (side == SIDE_TOP) {
                 deltaY = edge - icon.getBottom();
             } else {
@@ -89,10 +89,10 @@ final class SlidingTabButton {
     private void slideIn() {
         label.setVisibility(View.VISIBLE);
         icon.setVisibility(View.VISIBLE);
-        boolean goesAhorizontally = (side == SIDE_LEFT || side == SIDE_RIGHT);
+        boolean goesHorizontally = (side == SIDE_LEFT || side == SIDE_RIGHT);
         // Starts one icon size off toward the edge and slides back to the laid-out position.
         int xSource = 0;
-        if (goesAhorizontally) {
+        if (goesHorizontally) {
             if (side == SIDE_LEFT) {
                 xSource = icon.getWidth();
             } else {
@@ -100,7 +100,7 @@ final class SlidingTabButton {
             }
         }
         int ySource = 0;
-        if (!goesAhorizontally) {
+        if (!goesHorizontally) {
             if (side == SIDE_TOP) {
                 ySource = icon.getHeight();
             } else {
@@ -135,9 +135,9 @@ final class SlidingTabButton {
         label.setTextAppearance(label.getContext(), R.style.TextAppearance_SlidingTabNormal);
         icon.setVisibility(View.VISIBLE);
         target.setVisibility(View.INVISIBLE);
-        boolean goesAhorizontally = side == SIDE_LEFT || side == SIDE_RIGHT;
+        boolean goesHorizontally = side == SIDE_LEFT || side == SIDE_RIGHT;
         int deltaX = 0;
-        if (goesAhorizontally) {
+        if (goesHorizontally) {
             if (side == SIDE_LEFT) {
                 // Unlike slideOut, this aligns the icon's near side with the edge, which puts the
                 // tab back in its resting place.
@@ -147,7 +147,7 @@ final class SlidingTabButton {
             }
         }
         int deltaY = 0;
-        if (!goesAhorizontally) {
+        if (!goesHorizontally) {
             if (side == SIDE_TOP) {
                 deltaY = edge - icon.getTop();
             } else {
@@ -156,7 +156,7 @@ final class SlidingTabButton {
         }
         // Moves the views themselves, so the position stays after the animations are cleared
         // below.
-        if (goesAhorizontally) {
+        if (goesHorizontally) {
             label.offsetLeftAndRight(deltaX);
             icon.offsetLeftAndRight(deltaX);
         } else {

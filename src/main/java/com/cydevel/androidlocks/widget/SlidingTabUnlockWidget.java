@@ -62,47 +62,42 @@ public class SlidingTabUnlockWidget extends SlidingTabBase {
 	}
 
 	final void updateDrawables() {
-		int vibrateIcon;
-		int i;
+		int iconId;
 		// The vibrate icon shows only when soundEnabled is set and the ringer is in vibrate mode.
-		if (soundEnabled
-				&& this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
-			vibrateIcon = 1;
-		} else {
-			vibrateIcon = 0;
-		}
+		boolean vibrateIcon = soundEnabled
+				&& this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE;
 
 		if (soundEnabled) {
-			if (vibrateIcon != 0) {
-				i = R.drawable.ic_jog_dial_vibrate_on;
+			if (vibrateIcon) {
+				iconId = R.drawable.ic_jog_dial_vibrate_on;
 			} else {
-				i = R.drawable.ic_jog_dial_sound_off;
+				iconId = R.drawable.ic_jog_dial_sound_off;
 			}
 		} else {
-			i = R.drawable.ic_jog_dial_sound_on;
+			iconId = R.drawable.ic_jog_dial_sound_on;
 		}
 
-		int k;
-		int m;
+		int targetId;
+		int barId;
 		if (this.soundEnabled) {
-			k = R.drawable.jog_tab_target_yellow;
-			m = R.drawable.jog_tab_bar_right_sound_on;
+			targetId = R.drawable.jog_tab_target_yellow;
+			barId = R.drawable.jog_tab_bar_right_sound_on;
 		} else {
-			k = R.drawable.jog_tab_target_gray;
-			m = R.drawable.jog_tab_bar_right_sound_off;
+			targetId = R.drawable.jog_tab_target_gray;
+			barId = R.drawable.jog_tab_bar_right_sound_off;
 		}
 
-		int n;
+		int tabId;
 		if (soundEnabled) {
-			n = R.drawable.jog_tab_right_sound_on;
+			tabId = R.drawable.jog_tab_right_sound_on;
 		} else {
-			n = R.drawable.jog_tab_right_sound_off;
+			tabId = R.drawable.jog_tab_right_sound_off;
 		}
 
-		this.rightTab.setIconResource(i);
-		this.rightTab.setTargetResource(k);
-		this.rightTab.setLabelBackground(m);
-		this.rightTab.setIconBackground(n);
+		this.rightTab.setIconResource(iconId);
+		this.rightTab.setTargetResource(targetId);
+		this.rightTab.setLabelBackground(barId);
+		this.rightTab.setIconBackground(tabId);
 		// Resets so the new drawables show right away.
 		this.rightTab.reset();
 	}

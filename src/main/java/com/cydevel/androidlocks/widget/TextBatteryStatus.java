@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cydevel.androidlocks.R;
 
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Set;
 
 /**
@@ -73,17 +72,11 @@ public class TextBatteryStatus extends TextView implements StatusRefreshable {
 	}
 
 	private void notifyListeners() {
-		Set set = listeners;
-		Iterator iterator = set.iterator();
-		// Refreshes every listener, then this view once the iterator is exhausted; an empty set
-		// still refreshes this view.
-		do {
-			if (!iterator.hasNext()) {
-				this.refresh();
-				break;
-			}
-			((StatusListener) iterator.next()).refresh();
-		} while (true);
+		// Refreshes every listener, then this view; an empty set still refreshes this view.
+		for (Object listener : listeners) {
+			((StatusListener) listener).refresh();
+		}
+		this.refresh();
 	}
 
 	@Override
@@ -102,14 +95,8 @@ public class TextBatteryStatus extends TextView implements StatusRefreshable {
 	}
 
 	public final boolean isPluggedIn() {
-		boolean flag;
-		if (this.plugType == BatteryManager.BATTERY_PLUGGED_AC
-				|| this.plugType == BatteryManager.BATTERY_PLUGGED_USB) {
-			flag = true;
-		} else {
-			flag = false;
-		}
-		return flag;
+		return this.plugType == BatteryManager.BATTERY_PLUGGED_AC
+				|| this.plugType == BatteryManager.BATTERY_PLUGGED_USB;
 	}
 
 	public final boolean isLowBattery() {
@@ -145,10 +132,7 @@ public class TextBatteryStatus extends TextView implements StatusRefreshable {
 		int imageId;
 		// Simple mode shows the short level text with a charging icon only when plugged in.
 		if (this.simpleMode) {
-			Context context = getContext();
-			String str = context.getString(R.string.lockscreen_battery_short,
-					Integer.valueOf(this.level));
-			this.setText(str);
+			this.setText(getContext().getString(R.string.lockscreen_battery_short, this.level));
 			if (this.isPluggedIn()) {
 				imageId = R.drawable.ic_lock_idle_charging;
 			} else
@@ -157,41 +141,21 @@ public class TextBatteryStatus extends TextView implements StatusRefreshable {
 		} else {
 			// The full layout, like simple mode, shows the charging icon only when plugged in.
 			this.setCompoundDrawablesWithIntrinsicBounds(isPluggedIn() ? R.drawable.ic_lock_idle_charging : 0, 0, 0, 0);
-			Context context1 = getContext();
+			Context context = getContext();
 			if (isPluggedIn()) {
-				boolean fullyCharged;
 				// A level of 100 counts as charged even if the status isn't FULL.
 				if (isFullyCharged() || this.level >= 100) {
-					fullyCharged = true;
+					this.setText(context.getText(R.string.lockscreen_charged));
 				} else {
-					fullyCharged = false;
+					this.setText(context.getString(R.string.lockscreen_plugged_in, this.level));
 				}
-				CharSequence pluggedInStatus;
-				if (fullyCharged) {
-					pluggedInStatus = context1
-							.getText(R.string.lockscreen_charged);
-				} else {
-					int res = R.string.lockscreen_plugged_in;
-					int level = this.level;
-					String pluggedIn = context1.getString(res,
-							Integer.valueOf(level));
-					pluggedInStatus = pluggedIn;
-				}
-				this.setText(pluggedInStatus);
 			} else {
-				CharSequence customStatus;
 				// Unplugged below 20 shows the low-battery text with no level.
 				if (isLowBattery()) {
-					customStatus = context1
-							.getText(R.string.lockscreen_low_battery);
+					this.setText(context.getText(R.string.lockscreen_low_battery));
 				} else {
-					int res = R.string.lockscreen_plugged_out;
-					int level = this.level;
-					String pluggedOut = context1.getString(res,
-							Integer.valueOf(level));
-					customStatus = pluggedOut;
+					this.setText(context.getString(R.string.lockscreen_plugged_out, this.level));
 				}
-				this.setText(customStatus);
 			}
 		}
 	}

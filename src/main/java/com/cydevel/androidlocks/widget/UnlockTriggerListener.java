@@ -15,17 +15,12 @@ final class UnlockTriggerListener implements OnTriggerListener {
 
     @Override
 	public final void onTrigger(View view, int whichHandle) {
-        int vibrate = 1;
         if (whichHandle == SlidingTabBase.RIGHT_HANDLE) {
             widget.soundEnabled = !widget.soundEnabled;
             if (widget.soundEnabled) {
                 // If the setting is missing, it defaults to 1, so vibrate is chosen.
-                boolean vibrateInSilent = Settings.System.getInt(widget.getContext().getContentResolver(), "vibrate_in_silent", vibrate) == vibrate;
-                AudioManager audioManager = widget.audioManager;
-                if (!vibrateInSilent) {
-                    vibrate = 0;
-                }
-                audioManager.setRingerMode(vibrate);
+                boolean vibrateInSilent = Settings.System.getInt(widget.getContext().getContentResolver(), "vibrate_in_silent", 1) == 1;
+                widget.audioManager.setRingerMode(vibrateInSilent ? AudioManager.RINGER_MODE_VIBRATE : AudioManager.RINGER_MODE_SILENT);
             } else {
                 widget.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             }
