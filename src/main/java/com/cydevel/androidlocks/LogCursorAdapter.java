@@ -32,8 +32,6 @@ final class LogCursorAdapter extends CursorAdapter {
 
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
-		// The return value is not used.
-		LogDatabase.getLogId(cursor);
 		long type = LogDatabase.getType(cursor);
 		
 		long isNew = LogDatabase.isNew(cursor);

@@ -95,9 +95,9 @@ public class LockUtils {
 
     // ---------------------------------------------------------------------------------------------------- JNI defined methods
 
-    public static native void setExtraPassword(final Activity activity, final String pattern, final int level, final int mode);
+    public static native void setExtraPassword(final Activity activity, final String key, final int value, final int requestCode);
 
-    public static native void changeExtraPassword(final Activity activity, final String pattern, final int level, final int mode);
+    public static native void changeExtraPassword(final Activity activity, final String key, final int value, final int requestCode);
 
     // opens the extra settings, ignoring a missing target activity
     public static void openExtraSettings(final Context context) {
